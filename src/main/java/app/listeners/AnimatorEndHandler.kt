@@ -1,0 +1,93 @@
+package app.listeners
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
+import android.view.View
+
+import androidx.appcompat.widget.ActionBarOverlayLayout
+
+import app.common.SlotHolder
+import app.drawable.AnimatedDrawable
+import app.gestures.SwipeableView
+import app.motion.PaidFragment
+import app.transition.TransitionTask
+import app.vector.VectorEntry
+
+import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
+import com.google.android.material.transformation.ExpandableTransformationBehavior
+
+import java.util.ArrayList
+
+@Suppress("UNCHECKED_CAST")
+class AnimatorEndHandler(val kind: Int, val target: Any) : AnimatorListenerAdapter() {
+
+    /**
+     * A constructor taking only a View uses kind 5, the slide reset.
+     */
+    constructor(view: View) : this(5, view)
+
+    override fun onAnimationCancel(animation: Animator) {
+        when (kind) {
+            // Animator also calls onAnimationEnd after a cancel, so kind 6 clears these fields
+            // twice. Assigning the same values again is harmless.
+            6 -> (target as ActionBarOverlayLayout).also { view -> view.x = null; view.k = false }
+            else -> super.onAnimationCancel(animation)
+        }
+    }
+
+    override fun onAnimationEnd(animation: Animator) {
+        when (kind) {
+            0 -> (target as TapTracker).also { it.refreshIconState(); it.iconAnimator.start() }
+            // The listener removes itself after onFinished, so a reused animator does not notify
+            // the task again.
+            1 -> (target as TransitionTask).apply { onFinished(); animation.removeListener(this@AnimatorEndHandler) }
+            2 -> (target as AnimatedDrawable).also {
+                // The loop runs over a copy of entries, so changes to the original list during the
+                // loop do not affect it.
+                val keysAndValues = ArrayList(it.entries)
+                val size = keysAndValues.size
+                for (i in 0 until size) {
+                    val keyAndValue = keysAndValues[i] as VectorEntry
+                    val strokeColor = keyAndValue.state.tint
+                    // Entries with no tint are skipped, and the last non-null tint list is the one
+                    // that stays applied.
+                    if (strokeColor != null) {
+                        it.setTintList(strokeColor)
+                    }
+                }
+            }
+            3 -> (target as HideBottomViewOnScrollBehavior<View>).h = null
+            4 -> (target as ExpandableTransformationBehavior).b = null
+            // reset the view after the slide animation
+            5 -> (target as View).apply {
+                // Puts the view back at its resting offset with no clipping, ready for the next
+                // slide.
+                translationY = 0.0f
+                clipBounds = null
+            }
+            6 -> (target as ActionBarOverlayLayout).also { layout -> layout.x = null; layout.k = false }
+            7 -> (target as SwipeableView).swipeOutCallback?.invoke()
+            8 -> (target as PaidFragment).apply { animState = 0; runningAnimator = null }
+            else -> (target as SlotHolder).also { if (it.second as ValueAnimator? === animation) it.second = null }
+        }
+    }
+
+    override fun onAnimationStart(animation: Animator) {
+        when (kind) {
+            // At start the tint is one color resolved for the entry's state set, falling back to
+            // its default color. onAnimationEnd then restores the full tint list.
+            2 -> (target as AnimatedDrawable).also { shader ->
+                ArrayList(shader.entries).forEach { keyAndValue -> (keyAndValue as VectorEntry).state.let { shaderState ->
+                    val color = shaderState.tint
+                    if (color != null) {
+                        shader.setTint(color.getColorForState(shaderState.stateSet, color.defaultColor))
+                    }
+                } }
+            }
+            // Start sets animState to 2 and records the animator. End resets them to 0 and null.
+            8 -> (target as PaidFragment).apply { stateListener.onStateChanged(0, false); animState = 2; runningAnimator = animation; }
+            else -> super.onAnimationStart(animation)
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package app.menu
+
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+
+import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.t0_2
+
+import app.alert.DialogParams
+
+import app.async.CoroutineLauncher
+import app.async.DispatcherPool
+
+import app.dao.NoteDaoImpl
+import app.dao.NotesQuery
+
+import app.dialog.DialogBuilder
+
+import app.helpers.RecyclerUtils
+
+import app.notelist.FunctionObserver
+import app.notelist.ListClickListener
+import app.notelist.ListFragmentCallback
+
+import app.room.QueryStatement
+
+import app.ui.BaseFragment
+
+import app.update.DeleteConfirmListener
+
+import app.util2.MenuCallbacks
+
+import app.viewmodel.DeleteNoteAction
+import app.viewmodel.NoteEditorViewModel
+import app.viewmodel.SaveNoteAction
+
+import com.draderel.secretnotes.R
+import com.draderel.secretnotes.data.NoteDatabase
+import com.draderel.secretnotes.data.NoteDatabase_Impl
+import com.draderel.secretnotes.data.models.NoteData
+import com.draderel.secretnotes.data.models.Priority
+import com.draderel.secretnotes.fragments.CalcFragment
+import com.draderel.secretnotes.fragments.add.AddFragment
+import com.draderel.secretnotes.fragments.list.ListFragment
+import com.draderel.secretnotes.fragments.settings.AdFreeFragment
+import com.draderel.secretnotes.fragments.settings.ChangePinSettings
+import com.draderel.secretnotes.fragments.update.UpdateFragment
+
+/**
+ * kind picks the screen: 0 calc, 1 add, 2 list, 3 ad-free, 4 change PIN, and any other value
+ * update. f must be that screen's fragment, or the casts below throw ClassCastException.
+ */
+class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        when (kind) {
+            0 -> menuInflater.inflate(R.menu.calc_fragment_menu, menu)
+            1 -> menuInflater.inflate(R.menu.add_fragment_menu, menu)
+            2 -> {
+                menuInflater.inflate(R.menu.list_fragment_menu, menu)
+                (menu.findItem(R.id.app_bar_search).actionView as SearchView?)?.let { sv ->
+                    sv.isSubmitButtonEnabled = false
+                    // ListFragment must implement both the query-text and close listeners for the
+                    // next two calls.
+                    f as ListFragment
+                    sv.setOnQueryTextListener(f)
+                    sv.setOnCloseListener(f)
+                    sv.setOnSearchClickListener(ListClickListener(f, 1))
+                }
+            }
+            // These screens inflate no menu, but their home button is still handled below.
+            3, 4 -> { }
+            else -> menuInflater.inflate(R.menu.update_fragment_menu, menu)
+        }
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        val itemId = menuItem.itemId
+        when (kind) {
+            0 -> {
+                if (itemId == R.id.calc_menu_hint) {
+                    val builder = DialogBuilder((f as CalcFragment).requireContext())
+                    // the dialog is configured through the builder's parameter holder
+                    val params = builder.params as DialogParams
+                    params.title = params.context.getText(R.string.master_pin_not_set_title)
+                    params.message = params.context.getText(R.string.master_pin_not_set_desc)
+                    params.positiveText = "Ok"
+                    params.positiveListener = null
+                    builder.create().show()
+                }
+            }
+            1 -> {
+                if (itemId == android.R.id.home || itemId == R.id.menu_confirm_add_button)
+                    (f as AddFragment).saveNote()
+            }
+            2 -> {
+                f as ListFragment
+                when (itemId) {
+                    android.R.id.home -> {
+                        RecyclerUtils.findNavController(f).navigateTo(R.id.action_listFragment_to_calcFragment, null)
+                    }
+                    R.id.priority_low -> {
+                        val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
+                        // Low priority comes first. CASE ranks rows by the first letter of the
+                        // priority text. A row matching no branch gets NULL, which SQLite sorts
+                        // before 1 in ascending order.
+                        val query = QueryStatement.obtain(
+                            0,
+                            "SELECT * FROM notes ORDER BY CASE WHEN priority LIKE 'L%' THEN 1 WHEN priority LIKE 'M%' THEN 2 WHEN priority LIKE 'H%' THEN 3 END"
+                        )
+                        val db: NoteDatabase = dao.database as NoteDatabase_Impl
+                        db.tracker.liveDataFor(arrayOf("notes"), NotesQuery(dao, query, 0))
+                            .d(
+                                f.getViewOwner(),
+                                FunctionObserver(ListFragmentCallback(f, 3), 0)
+                            )
+                    }
+                    R.id.priority_high -> {
+                        val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
+                        // This is the same ranking reversed, with high priority first. Unmatched
+                        // priorities still sort first as NULL.
+                        val query = QueryStatement.obtain(
+                            0,
+                            "SELECT * FROM notes ORDER BY CASE WHEN priority LIKE 'H%' THEN 1 WHEN priority LIKE 'M%' THEN 2 WHEN priority LIKE 'L%' THEN 3 END"
+                        )
+                        val db: NoteDatabase = dao.database as NoteDatabase_Impl
+                        db.tracker.liveDataFor(arrayOf("notes"), NotesQuery(dao, query, 4))
+                            .d(
+                                f.getViewOwner(),
+                                FunctionObserver(ListFragmentCallback(f, 4), 0)
+                            )
+                    }
+                    R.id.priority_az -> {
+                        val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
+                        // SQLite orders titles by BINARY collation, so uppercase titles come
+                        // before lowercase ones.
+                        val query = QueryStatement.obtain(0, "SELECT * FROM notes ORDER BY title")
+                        val db: NoteDatabase = dao.database as NoteDatabase_Impl
+                        db.tracker.liveDataFor(arrayOf("notes"), NotesQuery(dao, query, 1))
+                            .d(
+                                f.getViewOwner(),
+                                FunctionObserver(ListFragmentCallback(f, 5), 0)
+                            )
+                    }
+                    R.id.settings_button -> {
+                        RecyclerUtils.findNavController(f).navigateTo(R.id.action_listFragment_to_changePinSettings, null)
+                    }
+                }
+            }
+            3 -> {
+                if (itemId == android.R.id.home)
+                    RecyclerUtils.findNavController(f as AdFreeFragment).goBack()
+            }
+            4 -> {
+                if (itemId == android.R.id.home)
+                    RecyclerUtils.findNavController(f as ChangePinSettings).goBack()
+            }
+            else -> {
+                f as UpdateFragment
+                when (itemId) {
+                    android.R.id.home, R.id.menu_confirm_save_button -> {
+                        // the shared view model is created on first use
+                        val sharedViewModel = f.sharedViewModel
+                        val nd = NoteData(
+                            f.navArgs().args.id,
+                            f.binding!!.title.text.toString(),
+                            when (f.binding!!.prioritySpinner.selectedItemPosition) {
+                                1 -> Priority.MEDIUM
+                                2 -> Priority.HIGH
+                                else -> Priority.LOW
+                            },
+                            f.binding!!.description.text.toString(),
+                            f.navArgs().args.idx
+                        )
+                        // A note emptied of both title and description is offered for deletion
+                        // instead of being saved.
+                        if (nd.title == "" && nd.description == "") {
+                            // Set before the dialog shows so the check below skips going back and
+                            // the dialog keeps its host screen.
+                            f.deleteDialogShown = true
+                            val builder = DialogBuilder(f.requireContext())
+                            val params = builder.params as DialogParams
+                            params.title = "Delete note?"
+                            params.message = "Do you really want to delete note ${f.navArgs().args.title}?"
+                            val listener = DeleteConfirmListener(f)
+                            params.positiveText = "Yes"
+                            params.positiveListener = listener
+                            params.negativeText = "Cancel"
+                            params.negativeListener = null
+                            builder.create().show()
+                        } else {
+                            val viewModel = f.noteViewModel
+                            CoroutineLauncher.launch(t0_2.h(viewModel), DispatcherPool.io, SaveNoteAction(viewModel, nd, null), 2)
+                        }
+                        // The home button and the save button both leave the screen here unless
+                        // the delete dialog was just opened.
+                        if (!f.deleteDialogShown) RecyclerUtils.findNavController(f).goBack()
+                    }
+                    R.id.menu_cancel_button -> RecyclerUtils.findNavController(f).goBack()
+                    R.id.menu_delete_button -> {
+                        // The note is stored on NoteEditorViewModel before the delete is launched,
+                        // so it is already set when the action runs.
+                        NoteEditorViewModel.deletedNote = f.navArgs().args
+                        val viewModel = f.noteViewModel
+                        val note = f.navArgs().args
+                        CoroutineLauncher.launch(t0_2.h(viewModel), DispatcherPool.io, DeleteNoteAction(viewModel, note, null), 2)
+                        RecyclerUtils.findNavController(f).goBack()
+                    }
+                }
+            }
+        }
+        // Every selection is reported as handled, even ids that no branch matches.
+        return true
+    }
+}
