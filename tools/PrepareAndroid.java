@@ -34,7 +34,7 @@ public class PrepareAndroid {
         Files.createDirectories(symbols);
         List<String[]> libs = new ArrayList<>(); // {name, package, R.txt path, res dir}
         for (Path aar : list(target.resolve("aars"))) {
-            String name = aar.getFileName().toString().replaceAll("-[0-9][^-]*(-[a-z0-9]+)?\\.aar$", "");
+            String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
             Path dir = resRoot.resolve(name);
             unpackClasses(aar, classes);
             String pkg = null;
@@ -113,9 +113,36 @@ public class PrepareAndroid {
             xml = xml.replaceAll("<id name=\"([^\"]+)\"\\s*/>", "<item type=\"id\" name=\"$1\"/>");
             xml = xml.replaceAll("<attr format=\"[^\"]*\" name=\"(android:[^\"]+)\"", "<attr name=\"$1\"");
             xml = xml.replaceAll("<attr name=\"(android:[^\"]+)\" format=\"[^\"]*\"", "<attr name=\"$1\"");
-            return xml;
+            xml = xml.replace("<attr name=\"android:lStar\"/>", "");
+            return plainStyleableAttrs(xml);
         }
-        return xml.replace("\"@id/", "\"@+id/");
+        // android:lStar (API 31) is unknown to the API 29 framework that aapt links against.
+        return xml.replace("\"@id/", "\"@+id/").replaceAll("\\s+android:lStar=\"[^\"]*\"", "");
+    }
+
+    /**
+     * Newer libraries define an attribute at the top level and again, with its format and values, inside a
+     * declare-styleable; aapt (v1) takes the second as a conflicting definition, so it becomes a plain reference.
+     */
+    static String plainStyleableAttrs(String xml) {
+        Pattern block = Pattern.compile("(?s)<declare-styleable[^>]*>.*?</declare-styleable>");
+        Set<String> topLevel = new HashSet<>();
+        Matcher top = Pattern.compile("<attr\\b[^>]*\\bname=\"([^\"]+)\"").matcher(block.matcher(xml).replaceAll(""));
+        while (top.find()) topLevel.add(top.group(1));
+        if (topLevel.isEmpty()) return xml;
+        Matcher m = block.matcher(xml);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            String b = m.group();
+            for (String name : topLevel) {
+                String q = Pattern.quote(name);
+                b = b.replaceAll("(?s)<attr\\b[^>]*\\bname=\"" + q + "\"[^>/]*>.*?</attr>", "<attr name=\"" + name + "\"/>")
+                     .replaceAll("<attr\\b[^>]*\\bname=\"" + q + "\"[^>]*/>", "<attr name=\"" + name + "\"/>");
+            }
+            m.appendReplacement(out, Matcher.quoteReplacement(b));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     /** Writes the R class of a library package: the names from its R.txt, the ids from the linked app. */
