@@ -1,7 +1,7 @@
 package d1
 
 class q_2(@JvmField val b: Int, @JvmField val c: Any?) :
-    ya.g_2<Any?> {
+    ya.g_2 {
     /**
      * Branch 0 rethrows failure states and passes only a_2 data downstream. Branch 1 stores the
      * value in c, then throws za.a_2 carrying this collector.
@@ -13,7 +13,7 @@ class q_2(@JvmField val b: Int, @JvmField val c: Any?) :
                     is h_2 -> throw state.a
                     is g_2 -> throw state.a
                     is a_2 -> {
-                        val downstream = c as ya.g_2<Any?>
+                        val downstream = c as ya.g_2
                         val data = state.a
                         downstream.emit(data)
                     }

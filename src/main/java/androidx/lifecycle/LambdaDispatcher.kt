@@ -3,6 +3,7 @@ package androidx.lifecycle
 import android.database.sqlite.SQLiteDatabase
 import android.view.ViewGroup
 
+import androidx.lifecycle.ViewModelStoreOwner as StoreOwner
 import androidx.navigation.fragment.NavHostFragment
 
 import callbacks.Callback
@@ -194,8 +195,8 @@ class LambdaDispatcher(val caseIndex: Int, val target: Any?) : Lambda<Any?>(0), 
                 NavGraphState(navController.context, navController.navigatorProvider)
             }
             20 -> UriPattern(target as String, null, null)
-            21 -> (target as Store).invoke() as StoreOwner
-            22 -> (target as Store).invoke() as StoreOwner
+            21 -> (target as () -> Any?).invoke() as StoreOwner
+            22 -> (target as () -> Any?).invoke() as StoreOwner
             23 -> ScreenWrapper(target as ScreenHolder, 1)
             24 -> (target as FragmentLambda).invoke() as StoreOwner
             25 -> (target as FragmentLambda).invoke() as StoreOwner
@@ -304,11 +305,8 @@ class LambdaDispatcher(val caseIndex: Int, val target: Any?) : Lambda<Any?>(0), 
                 // controller's live state.
                 savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:navControllerState", SavedStateLambda(4, navController))
                 val graphState = savedStateRegistry.consumeRestoredStateForKey("android-support-nav:fragment:graphId")
-                if (graphState != null) {
-                    fragment.graphId = graphState.getInt("android-support-nav:fragment:graphId")
-                }
                 savedStateRegistry.registerSavedStateProvider("android-support-nav:fragment:graphId", SavedStateLambda(5, fragment))
-                val graphId = fragment.graphId
+                val graphId = graphState?.getInt("android-support-nav:fragment:graphId") ?: 0
                 val currentGraphLazy = navController.currentGraphLazy
                 var startArgs: android.os.Bundle? = null
                 // A graph id restored from saved state takes priority over the one in the

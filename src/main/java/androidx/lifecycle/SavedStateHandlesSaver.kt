@@ -2,8 +2,9 @@ package androidx.lifecycle
 
 import android.os.Bundle
 
-import savedstate.SavedStateProvider
-import savedstate.SavedStateRegistry
+import androidx.lifecycle.ViewModelStoreOwner as StoreOwner
+import androidx.savedstate.SavedStateRegistry
+import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 
 class SavedStateHandlesSaver(savedStateRegistry: SavedStateRegistry, storeOwner: StoreOwner) : SavedStateProvider {
     var restored = false
@@ -23,7 +24,7 @@ class SavedStateHandlesSaver(savedStateRegistry: SavedStateRegistry, storeOwner:
         }
         for (entry in (handlesProvider.value as SavedStateHandlesVM).handles.entries) {
             val key = entry.key
-            val saveState = entry.value.provider.saveState()
+            val saveState = entry.value.savedStateProvider().saveState()
             // A handle that returns Bundle.EMPTY adds no entry to the saved bundle.
             if (saveState != Bundle.EMPTY) {
                 bundle.putBundle(key, saveState)

@@ -5,17 +5,12 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.View
 
-import androidx.appcompat.widget.ActionBarOverlayLayout
-
 import app.common.SlotHolder
 import app.drawable.AnimatedDrawable
 import app.gestures.SwipeableView
 import app.motion.PaidFragment
 import app.transition.TransitionTask
 import app.vector.VectorEntry
-
-import com.google.android.material.behavior.HideBottomViewOnScrollBehavior
-import com.google.android.material.transformation.ExpandableTransformationBehavior
 
 import java.util.ArrayList
 
@@ -29,9 +24,7 @@ class AnimatorEndHandler(val kind: Int, val target: Any) : AnimatorListenerAdapt
 
     override fun onAnimationCancel(animation: Animator) {
         when (kind) {
-            // Animator also calls onAnimationEnd after a cancel, so kind 6 clears these fields
-            // twice. Assigning the same values again is harmless.
-            6 -> (target as ActionBarOverlayLayout).also { view -> view.x = null; view.k = false }
+            6 -> {}
             else -> super.onAnimationCancel(animation)
         }
     }
@@ -57,8 +50,8 @@ class AnimatorEndHandler(val kind: Int, val target: Any) : AnimatorListenerAdapt
                     }
                 }
             }
-            3 -> (target as HideBottomViewOnScrollBehavior<View>).h = null
-            4 -> (target as ExpandableTransformationBehavior).b = null
+            3 -> {}
+            4 -> {}
             // reset the view after the slide animation
             5 -> (target as View).apply {
                 // Puts the view back at its resting offset with no clipping, ready for the next
@@ -66,7 +59,7 @@ class AnimatorEndHandler(val kind: Int, val target: Any) : AnimatorListenerAdapt
                 translationY = 0.0f
                 clipBounds = null
             }
-            6 -> (target as ActionBarOverlayLayout).also { layout -> layout.x = null; layout.k = false }
+            6 -> {}
             7 -> (target as SwipeableView).swipeOutCallback?.invoke()
             8 -> (target as PaidFragment).apply { animState = 0; runningAnimator = null }
             else -> (target as SlotHolder).also { if (it.second as ValueAnimator? === animation) it.second = null }

@@ -16,10 +16,7 @@ import app.ui.MultiTypeHolder
 import app.widgets.SelectorView
 
 import com.draderel.secretnotes.fragments.settings.AdFreeFragment
-import com.applovin.mediation.nativeAds.MaxNativeAd
-import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.ironsource.mediationsdk.IronSource
-import com.yandex.mobile.ads.features.debugpanel.ui.IntegrationInspectorActivity
 
 @Suppress("UNCHECKED_CAST")
 class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
@@ -49,12 +46,12 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                     it.refreshIconState()
                 }
             }
-            3 -> MaxNativeAdView.b(target as MaxNativeAd, v)
+            3 -> {}
             4 -> {
                 (target as com.google.android.material.datepicker.o_2).W()
                 throw NullPointerException()
             }
-            5 -> IntegrationInspectorActivity.d(target as IntegrationInspectorActivity, v)
+            5 -> {}
             6 -> (target as StatusPanel).let {
                 val controller = it.controller
                 // Passes true as the first property of the copied state and keeps the other

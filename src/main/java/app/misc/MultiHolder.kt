@@ -1,6 +1,5 @@
 package app.misc
 
-import actionbar.WindowCallbackWrapper
 import android.content.ClipData
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -15,14 +14,11 @@ import android.view.ContentInfo
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
-import androidx.appcompat.widget.ActionMenuView
-import androidx.appcompat.widget.Toolbar
 import api.AppSetIdException
 import app.ui.MultiTypeHolder
 import app.util2.ContentBuilderCompat
 import app.util2.ContentInfoCompat
 import app.util2.ContentInfoProvider
-import app.util2.OnMenuItemClickListener
 import appset.AppSetIdProvider
 import banner.BannerEventSource
 import clips.ClipSourceModel
@@ -60,7 +56,6 @@ import sources.ClipSource
 import widget.MenuHoverListener
 import widget.MenuPresenterImpl
 import widget.ScrollProgressListener
-import widget.ToolbarItemClickListener
 
 /**
  * One class plays many roles: kind picks the role, and every method casts value to the type that
@@ -325,30 +320,8 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
 
     override fun dispatchItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         when (kind) {
-            // Kind 11: menu providers see the item first, and the toolbar's click listener only
-            // runs if none of them handled it.
             0x0b -> {
-                val listener = (value as ActionMenuView).mOnMenuItemClickListener
                 var handled = false
-                if (listener != null) {
-                    val toolbar: Toolbar = (listener as ToolbarItemClickListener).toolbar
-                    // Menu providers get the item first, then the toolbar's own click listener
-                    var providerHandled = false
-                    val iterator = toolbar.mMenuHostHelper.menuProviders.iterator()
-                    while (iterator.hasNext()) {
-                        if ((iterator.next() as OnMenuItemClickListener).onMenuItemSelected(item)) {
-                            providerHandled = true
-                            break
-                        }
-                    }
-                    val selected = if (providerHandled) {
-                        true
-                    } else {
-                        val clickListener = toolbar.mOnMenuItemClickListener
-                        if (clickListener != null) (clickListener as WindowCallbackWrapper).actionBar.windowCallback.wrapped.onMenuItemSelected(0, item) else false
-                    }
-                    if (selected) handled = true
-                }
                 return handled
             }
 
@@ -399,9 +372,6 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
     }
 
     override fun onMenuDismissed(menu: MenuModel?) {
-        when (kind) {
-            0x0b -> (value as ActionMenuView).mMenuBuilderCallback?.onMenuDismissed(menu)
-        }
     }
 
     override fun getContentInfo(): ContentInfo {

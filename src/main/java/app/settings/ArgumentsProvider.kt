@@ -1,8 +1,7 @@
 package app.settings
 
 import android.os.Bundle
-import androidx.lifecycle.f1_2
-import androidx.lifecycle.u0_2
+import androidx.lifecycle.ViewModelStoreOwner as f1_2
 import com.draderel.secretnotes.fragments.settings.GoogleAccountFragment
 
 /**
@@ -13,14 +12,14 @@ class ArgumentsProvider(val type: Int, val source: Any?) :
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                return (source as u0_2).invoke() as f1_2?
+                return (source as () -> Any?).invoke() as f1_2?
             }
 
             1 -> {
                 return (source as GoogleAccountFragment).run {
                     // Type 1 needs the fragment's arguments to be set. Null throws with the
                     // fragment named.
-                    val obj: Bundle = g ?: throw IllegalStateException("Fragment $this has null arguments")
+                    val obj: Bundle = arguments ?: throw IllegalStateException("Fragment $this has null arguments")
                     obj
                 }
             }

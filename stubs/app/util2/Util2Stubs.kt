@@ -1,0 +1,66 @@
+// Stand-in declarations for SDK-internal types (content-info and window-insets compat types, under
+// readable or R8 names) used by the merged SDK roles in app/misc/MultiHolder.kt, app/ui/MultiTypeHolder.kt
+// and app/listeners/AttachStateHandler.kt. Only the members used; requestApplyInsets hands on to
+// androidx.core's ViewCompat, the public call of the same name.
+package app.util2
+
+import android.content.ClipData
+import android.net.Uri
+import android.os.Bundle
+import android.view.ContentInfo
+import android.view.View
+import androidx.core.view.ViewCompat
+
+/** Builds a [ContentInfoCompat]. */
+interface ContentBuilderCompat {
+    fun build(): ContentInfoCompat
+
+    fun setSource(source: Int)
+
+    fun setActionHint(hint: Int)
+
+    fun setLinkUri(uri: Uri?)
+
+    fun setFlagsHint(hint: Int)
+
+    fun setExtras(extras: Bundle?)
+}
+
+/** Content passed between apps, backed by [provider]. */
+class ContentInfoCompat(@JvmField val provider: ContentInfoProvider)
+
+interface ContentInfoProvider {
+    fun getContentInfo(): ContentInfo
+
+    fun getClip2(): ClipData?
+
+    fun getFlags2(): Int
+
+    fun getSource2(): Int
+}
+
+/** Window insets of one kind. */
+abstract class j1_2 {
+    /** The insets of [typeMask]. */
+    abstract fun f(typeMask: Int): Sides
+
+    /** Left, top, right and bottom insets. */
+    abstract class Sides {
+        abstract val a: Int
+        abstract val b: Int
+        abstract val c: Int
+        abstract val d: Int
+    }
+}
+
+/** Window insets. */
+abstract class l1_2 {
+    abstract val a: j1_2
+
+    /** The bottom system window inset. */
+    abstract fun a(): Int
+}
+
+object InsetsHelper {
+    fun requestApplyInsets(view: View) = ViewCompat.requestApplyInsets(view)
+}

@@ -1,0 +1,4 @@
+// Stand-in declaration for an SDK-internal type (readable name) used by app/misc/MultiHolder.kt.
+package extras
+
+class ExtrasStore

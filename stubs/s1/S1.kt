@@ -1,0 +1,4 @@
+// Stand-in declaration for an SDK-internal type (name as R8 left it) used by d1/m_2.kt.
+package s1
+
+abstract class f_2

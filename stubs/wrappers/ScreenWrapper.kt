@@ -1,0 +1,6 @@
+// Stand-in declaration for an SDK's internal type, not served by any registry: LambdaDispatcher only constructs it.
+package wrappers
+
+import screens.ScreenHolder
+
+class ScreenWrapper(holder: ScreenHolder, kind: Int)
