@@ -5,35 +5,32 @@ import android.view.MenuInflater
 import android.view.MenuItem
 
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.t0_2
+import androidx.lifecycle.viewModelScope
+import androidx.room.RoomSQLiteQuery
 
-import app.alert.DialogParams
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-import app.async.CoroutineLauncher
-import app.async.DispatcherPool
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import app.dao.NoteDaoImpl
 import app.dao.NotesQuery
 
-import app.dialog.DialogBuilder
+import app.viewmodel.noteDao
 
-import app.helpers.RecyclerUtils
+import utils.RecyclerUtils
 
 import app.notelist.FunctionObserver
 import app.notelist.ListClickListener
 import app.notelist.ListFragmentCallback
 
-import app.room.QueryStatement
-
-import app.ui.BaseFragment
+import androidx.fragment.app.Fragment as BaseFragment
 
 import app.update.DeleteConfirmListener
 
-import app.util2.MenuCallbacks
+import androidx.core.view.MenuProvider as MenuCallbacks
 
-import app.viewmodel.DeleteNoteAction
 import app.viewmodel.NoteEditorViewModel
-import app.viewmodel.SaveNoteAction
 
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.data.NoteDatabase
@@ -80,13 +77,10 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
         when (kind) {
             0 -> {
                 if (itemId == R.id.calc_menu_hint) {
-                    val builder = DialogBuilder((f as CalcFragment).requireContext())
-                    // the dialog is configured through the builder's parameter holder
-                    val params = builder.params as DialogParams
-                    params.title = params.context.getText(R.string.master_pin_not_set_title)
-                    params.message = params.context.getText(R.string.master_pin_not_set_desc)
-                    params.positiveText = "Ok"
-                    params.positiveListener = null
+                    val builder = MaterialAlertDialogBuilder((f as CalcFragment).requireContext())
+                    builder.setTitle(R.string.master_pin_not_set_title)
+                    builder.setMessage(R.string.master_pin_not_set_desc)
+                    builder.setPositiveButton("Ok", null)
                     builder.create().show()
                 }
             }
@@ -98,21 +92,21 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
                 f as ListFragment
                 when (itemId) {
                     android.R.id.home -> {
-                        RecyclerUtils.findNavController(f).navigateTo(R.id.action_listFragment_to_calcFragment, null)
+                        RecyclerUtils.findNavController(f).navigate(R.id.action_listFragment_to_calcFragment, null)
                     }
                     R.id.priority_low -> {
                         val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
                         // Low priority comes first. CASE ranks rows by the first letter of the
                         // priority text. A row matching no branch gets NULL, which SQLite sorts
                         // before 1 in ascending order.
-                        val query = QueryStatement.obtain(
-                            0,
-                            "SELECT * FROM notes ORDER BY CASE WHEN priority LIKE 'L%' THEN 1 WHEN priority LIKE 'M%' THEN 2 WHEN priority LIKE 'H%' THEN 3 END"
+                        val query = RoomSQLiteQuery.acquire(
+                            "SELECT * FROM notes ORDER BY CASE WHEN priority LIKE 'L%' THEN 1 WHEN priority LIKE 'M%' THEN 2 WHEN priority LIKE 'H%' THEN 3 END",
+                            0
                         )
                         val db: NoteDatabase = dao.database as NoteDatabase_Impl
-                        db.tracker.liveDataFor(arrayOf("notes"), NotesQuery(dao, query, 0))
-                            .d(
-                                f.getViewOwner(),
+                        db.invalidationTracker.createLiveData(arrayOf("notes"), false, NotesQuery(dao, query, 0))
+                            .observe(
+                                f.viewLifecycleOwner,
                                 FunctionObserver(ListFragmentCallback(f, 3), 0)
                             )
                     }
@@ -120,14 +114,14 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
                         val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
                         // This is the same ranking reversed, with high priority first. Unmatched
                         // priorities still sort first as NULL.
-                        val query = QueryStatement.obtain(
-                            0,
-                            "SELECT * FROM notes ORDER BY CASE WHEN priority LIKE 'H%' THEN 1 WHEN priority LIKE 'M%' THEN 2 WHEN priority LIKE 'L%' THEN 3 END"
+                        val query = RoomSQLiteQuery.acquire(
+                            "SELECT * FROM notes ORDER BY CASE WHEN priority LIKE 'H%' THEN 1 WHEN priority LIKE 'M%' THEN 2 WHEN priority LIKE 'L%' THEN 3 END",
+                            0
                         )
                         val db: NoteDatabase = dao.database as NoteDatabase_Impl
-                        db.tracker.liveDataFor(arrayOf("notes"), NotesQuery(dao, query, 4))
-                            .d(
-                                f.getViewOwner(),
+                        db.invalidationTracker.createLiveData(arrayOf("notes"), false, NotesQuery(dao, query, 4))
+                            .observe(
+                                f.viewLifecycleOwner,
                                 FunctionObserver(ListFragmentCallback(f, 4), 0)
                             )
                     }
@@ -135,26 +129,26 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
                         val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
                         // SQLite orders titles by BINARY collation, so uppercase titles come
                         // before lowercase ones.
-                        val query = QueryStatement.obtain(0, "SELECT * FROM notes ORDER BY title")
+                        val query = RoomSQLiteQuery.acquire("SELECT * FROM notes ORDER BY title", 0)
                         val db: NoteDatabase = dao.database as NoteDatabase_Impl
-                        db.tracker.liveDataFor(arrayOf("notes"), NotesQuery(dao, query, 1))
-                            .d(
-                                f.getViewOwner(),
+                        db.invalidationTracker.createLiveData(arrayOf("notes"), false, NotesQuery(dao, query, 1))
+                            .observe(
+                                f.viewLifecycleOwner,
                                 FunctionObserver(ListFragmentCallback(f, 5), 0)
                             )
                     }
                     R.id.settings_button -> {
-                        RecyclerUtils.findNavController(f).navigateTo(R.id.action_listFragment_to_changePinSettings, null)
+                        RecyclerUtils.findNavController(f).navigate(R.id.action_listFragment_to_changePinSettings, null)
                     }
                 }
             }
             3 -> {
                 if (itemId == android.R.id.home)
-                    RecyclerUtils.findNavController(f as AdFreeFragment).goBack()
+                    RecyclerUtils.findNavController(f as AdFreeFragment).navigateUp()
             }
             4 -> {
                 if (itemId == android.R.id.home)
-                    RecyclerUtils.findNavController(f as ChangePinSettings).goBack()
+                    RecyclerUtils.findNavController(f as ChangePinSettings).navigateUp()
             }
             else -> {
                 f as UpdateFragment
@@ -179,33 +173,30 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
                             // Set before the dialog shows so the check below skips going back and
                             // the dialog keeps its host screen.
                             f.deleteDialogShown = true
-                            val builder = DialogBuilder(f.requireContext())
-                            val params = builder.params as DialogParams
-                            params.title = "Delete note?"
-                            params.message = "Do you really want to delete note ${f.navArgs().args.title}?"
+                            val builder = MaterialAlertDialogBuilder(f.requireContext())
+                            builder.setTitle("Delete note?")
+                            builder.setMessage("Do you really want to delete note ${f.navArgs().args.title}?")
                             val listener = DeleteConfirmListener(f)
-                            params.positiveText = "Yes"
-                            params.positiveListener = listener
-                            params.negativeText = "Cancel"
-                            params.negativeListener = null
+                            builder.setPositiveButton("Yes", listener)
+                            builder.setNegativeButton("Cancel", null)
                             builder.create().show()
                         } else {
                             val viewModel = f.noteViewModel
-                            CoroutineLauncher.launch(t0_2.h(viewModel), DispatcherPool.io, SaveNoteAction(viewModel, nd, null), 2)
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.updateNote(nd) }
                         }
                         // The home button and the save button both leave the screen here unless
                         // the delete dialog was just opened.
-                        if (!f.deleteDialogShown) RecyclerUtils.findNavController(f).goBack()
+                        if (!f.deleteDialogShown) RecyclerUtils.findNavController(f).navigateUp()
                     }
-                    R.id.menu_cancel_button -> RecyclerUtils.findNavController(f).goBack()
+                    R.id.menu_cancel_button -> RecyclerUtils.findNavController(f).navigateUp()
                     R.id.menu_delete_button -> {
                         // The note is stored on NoteEditorViewModel before the delete is launched,
                         // so it is already set when the action runs.
                         NoteEditorViewModel.deletedNote = f.navArgs().args
                         val viewModel = f.noteViewModel
                         val note = f.navArgs().args
-                        CoroutineLauncher.launch(t0_2.h(viewModel), DispatcherPool.io, DeleteNoteAction(viewModel, note, null), 2)
-                        RecyclerUtils.findNavController(f).goBack()
+                        viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteNote(note) }
+                        RecyclerUtils.findNavController(f).navigateUp()
                     }
                 }
             }

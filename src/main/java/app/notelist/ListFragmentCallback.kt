@@ -21,7 +21,7 @@ class ListFragmentCallback(
                 val sharedViewModel = fragment.sharedViewModel
                 // A null list throws here before anything is submitted. The emptiness flag is
                 // published before the adapter sees the list.
-                sharedViewModel.listEmpty.i(list!!.isEmpty())
+                sharedViewModel.listEmpty.setValue(list!!.isEmpty())
                 fragment.adapter.submitList(list)
             }
             2 -> {

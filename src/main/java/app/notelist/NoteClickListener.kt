@@ -8,7 +8,7 @@ import bar.TransientBar
 import com.draderel.secretnotes.data.models.NoteData
 import com.draderel.secretnotes.fragments.list.ListFragment
 import kotlinx.coroutines.launch
-import va.j0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Kind 0 deletes the payload note. Kind 1 navigates to the note's update screen. Any other kind
@@ -45,7 +45,7 @@ class NoteClickListener : View.OnClickListener {
                 val note = payload as NoteData
 
                 // Deletes the note in the view model's scope
-                viewModel.viewModelScope.launch(j0_2.b) {
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
                     viewModel.deleteNote(note)
                 }
             }

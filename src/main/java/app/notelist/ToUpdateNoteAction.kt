@@ -15,8 +15,7 @@ class ToUpdateNoteAction(
      * NoteData implements it, otherwise as Serializable. If it implements neither, reading the
      * arguments throws.
      */
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(NoteData::class.java)) {
                 result.putParcelable("currentNote", note as Parcelable)
@@ -29,8 +28,8 @@ class ToUpdateNoteAction(
             return result
         }
 
-    override val actionId: Int
-        get() = R.id.action_listFragment_to_updateFragment
+    override fun getActionId(): Int =
+        R.id.action_listFragment_to_updateFragment
 
     /**
      * Equal only to another ToUpdateNoteAction of exactly this class with an equal note. hashCode

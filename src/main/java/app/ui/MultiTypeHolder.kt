@@ -13,8 +13,9 @@ import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import app.data.NoteDao
-import app.data.NoteDaoCallable
+import androidx.room.RoomSQLiteQuery
+import app.dao.NoteDaoImpl
+import app.dao.NotesQuery
 import com.draderel.secretnotes.MainActivity
 import com.draderel.secretnotes.data.NoteDatabase
 import com.draderel.secretnotes.data.NoteDatabase_Impl
@@ -138,43 +139,15 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
         val mandatoryGestures = impl.f(32)
         val insetTop = systemBars.b
         val behavior = listener.c as BottomSheetBehavior<*>
-        behavior.w = insetTop
         val isRtl = r4.k.f(host)
         var paddingBottom = host.paddingBottom
         var paddingLeft = host.paddingLeft
         var paddingRight = host.paddingRight
-        val bottomPaddingFromInsets = behavior.o
-        if (bottomPaddingFromInsets) {
-            val insetBottom = insets.a()
-            behavior.v = insetBottom
-            // Bottom padding is the original padding plus the inset, not the current padding, so
-            // repeated inset passes do not add up.
-            paddingBottom = insetBottom + initialPadding.c
-        }
         val initialEnd = initialPadding.b
         val leftInset = systemBars.a
-        if (behavior.p) {
-            // In RTL layouts the start padding belongs on the right, so start and end are swapped.
-            paddingLeft = (if (isRtl) initialEnd else initialStart) + leftInset
-        }
         val rightInset = systemBars.c
-        if (behavior.q) {
-            paddingRight = (if (!isRtl) initialEnd else initialStart) + rightInset
-        }
         val layoutParams = host.layoutParams as ViewGroup.MarginLayoutParams
         var marginsChanged = false
-        if (behavior.s && layoutParams.leftMargin != leftInset) {
-            layoutParams.leftMargin = leftInset
-            marginsChanged = true
-        }
-        if (behavior.t && layoutParams.rightMargin != rightInset) {
-            layoutParams.rightMargin = rightInset
-            marginsChanged = true
-        }
-        if (behavior.u && layoutParams.topMargin != systemBars.b) {
-            layoutParams.topMargin = systemBars.b
-            marginsChanged = true
-        }
         // Layout params are reassigned only when a margin actually changed, because the assignment
         // requests a new layout.
         if (marginsChanged) {
@@ -182,14 +155,6 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
         }
         host.setPadding(paddingLeft, host.paddingTop, paddingRight, paddingBottom)
         val gestureInsetsIgnored = listener.b
-        if (gestureInsetsIgnored) {
-            behavior.m = mandatoryGestures.d
-        }
-        // behavior.J() runs only when an inset-driven value was written to the behavior.
-        if (!bottomPaddingFromInsets && !gestureInsetsIgnored) {
-            return insets
-        }
-        behavior.J()
         return insets
     }
 
@@ -415,14 +380,14 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
         this.extra = cardView
     }
 
-    constructor(dao: NoteDao) {
+    constructor(dao: NoteDaoImpl) {
         this.kind = 9
         this.source = dao
-        val query = w1.o_2.e(0, "SELECT * FROM notes ORDER BY orderIdx ASC")
-        val database: NoteDatabase = dao.db as NoteDatabase_Impl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM notes ORDER BY orderIdx ASC", 0)
+        val database: NoteDatabase = dao.database as NoteDatabase_Impl
         val tables = arrayOf("notes")
-        val callable = NoteDaoCallable(dao, query, 2)
-        this.extra = database.e.a(tables, callable)
+        val callable = NotesQuery(dao, query, 2)
+        this.extra = database.invalidationTracker.createLiveData(tables, false, callable)
     }
 
     constructor(database: NoteDatabase_Impl) {
@@ -537,17 +502,7 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
 
     fun setContentPadding(left: Int, top: Int, right: Int, bottom: Int) {
         val cardView = extra as CardView
-        cardView.e.set(left, top, right, bottom)
-        // The content padding is stored first and then applied with the shadow insets added on
-        // top. For example, left 8 with a shadow left of 4 gives 12.
-        val shadowPadding: Rect = cardView.d
-        CardView.a(
-            cardView,
-            left + shadowPadding.left,
-            top + shadowPadding.top,
-            right + shadowPadding.right,
-            bottom + shadowPadding.bottom
-        )
+        cardView.setContentPadding(left, top, right, bottom)
     }
 
     companion object {
