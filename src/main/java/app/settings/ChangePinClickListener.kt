@@ -2,11 +2,14 @@ package app.settings
 
 import android.content.SharedPreferences
 import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.preference.PreferenceManager
 import app.ui.ViewStyle
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.settings.ChangePinSettings
 import com.draderel.secretnotes.utils.GoogleActions
-import helpers.RecyclerUtils
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import utils.RecyclerUtils
 
 /**
  * type 0 opens the change-PIN dialog and 1 the view-style picker. 2 and 3 open the account screen
@@ -19,31 +22,23 @@ class ChangePinClickListener(val settings: ChangePinSettings, val type: Int) :
     override fun onClick(view: View) {
         when (type) {
             0 -> {
-                // The inflater is created once and cached in L.
-                val inflater = if (settings.L == null) {
-                    settings.B(null).also { settings.L = it }
-                }
-                else {
-                    settings.L
-                }
+                // The fragment creates its inflater once and caches it.
+                val inflater = settings.layoutInflater
 
-                val dialogView = inflater!!.inflate(R.layout.change_pin_dialog, null)
+                val dialogView = inflater.inflate(R.layout.change_pin_dialog, null)
 
-                val builder = m4.b_2(settings.N())
-                val params = builder.d as i.c_2
-                params.e = params.a.getText(R.string.change_pin)
-                params.p = dialogView
-                params.c = R.drawable.ic_lock
+                val builder = MaterialAlertDialogBuilder(settings.requireContext())
+                builder.setTitle(R.string.change_pin)
+                builder.setView(dialogView)
+                builder.setIcon(R.drawable.ic_lock)
                 val saveListener = ChangePinDialogListener(dialogView, settings)
-                params.h = params.a.getText(R.string.save)
-                params.i = saveListener
-                params.j = params.a.getText(R.string.cancel)
-                params.k = null
-                builder.c().show()
+                builder.setPositiveButton(R.string.save, saveListener)
+                builder.setNegativeButton(R.string.cancel, null)
+                builder.create().show()
             }
 
             1 -> {
-                val prefs: SharedPreferences = i.a_2.y(settings.N())
+                val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(settings.requireContext())
                 val viewStylePrefKey: String = "view_style"
 
                 val viewStylePrefDefault = prefs.getString(viewStylePrefKey, "LIST")
@@ -54,42 +49,37 @@ class ChangePinClickListener(val settings: ChangePinSettings, val type: Int) :
                 // This order must match container_styles and the ViewStyle ordinals, because the
                 // chosen index selects the name stored.
                 val values = arrayOf("LIST", "GRID")
-                val containers = settings.l().getStringArray(R.array.container_styles)
+                val containers = settings.resources.getStringArray(R.array.container_styles)
 
-                val builder = m4.b_2(settings.N())
-                val params = builder.d as i.c_2
-                params.c = R.drawable.ic_palette
-                params.e = params.a.getText(R.string.view_style_header)
+                val builder = MaterialAlertDialogBuilder(settings.requireContext())
+                builder.setIcon(R.drawable.ic_palette)
+                builder.setTitle(R.string.view_style_header)
                 val styleListener = ChangePinDialogListener(settings, values)
-                params.m = containers as Array<CharSequence>
-                params.o = styleListener
-                params.r = checkedItem
-                params.q = true
+                builder.setSingleChoiceItems(containers as Array<CharSequence>, checkedItem, styleListener)
                 val cancelListener = CancelDialogListener()
-                params.j = params.a.getText(R.string.cancel)
-                params.k = cancelListener
-                builder.c().show()
+                builder.setNegativeButton(R.string.cancel, cancelListener)
+                builder.create().show()
             }
 
-            2 -> RecyclerUtils.navController(settings).n(
+            2 -> RecyclerUtils.findNavController(settings).navigate(
                 ActionChangePinSettingsToGoogleAccountFragment(
                     GoogleActions.BACKUP
                 )
             )
 
-            3 -> RecyclerUtils.navController(settings).n(
+            3 -> RecyclerUtils.findNavController(settings).navigate(
                 ActionChangePinSettingsToGoogleAccountFragment(
                     GoogleActions.RESTORE
                 )
             )
 
             4 -> {
-                RecyclerUtils.navController(settings).n(
-                    q1.a_2(R.id.action_changePinSettings_to_adFreeFragment)
+                RecyclerUtils.findNavController(settings).navigate(
+                    ActionOnlyNavDirections(R.id.action_changePinSettings_to_adFreeFragment)
                 )
             }
 
-            else -> settings.binding!!.changePinBtn.performClick()
+            else -> settings.binding!!.changePinButton.performClick()
         }
     }
 }

@@ -4,11 +4,15 @@ import android.content.DialogInterface
 import android.util.Base64
 import android.view.View
 import android.widget.EditText
+import androidx.preference.PreferenceManager
+import androidx.sqlite.db.SimpleSQLiteQuery
 import app.ui.ViewStyle
 import app.util2.MultiTaskHelper
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.data.NoteDatabase
 import com.draderel.secretnotes.fragments.settings.ChangePinSettings
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
 
 /**
  * Type 0 handles the style list, with data holding the style names. Type 1 handles the PIN dialog,
@@ -31,14 +35,14 @@ class ChangePinDialogListener private constructor(
         when (type) {
             0 -> {
                 // i1 is the chosen position in the style names.
-                i.a_2.y(settings.N())
+                PreferenceManager.getDefaultSharedPreferences(settings.requireContext())
                     .edit()
                     .putString("view_style", ViewStyle.valueOf((data as Array<String>)[i1]).toString())
                     .apply()
 
-                z4.j.f(settings.binding!!.root, R.string.setting_applied, -1)
-                    .also { it.i.setAnimationMode(0) }
-                    .h()
+                Snackbar.make(settings.binding!!.root, R.string.setting_applied, Snackbar.LENGTH_SHORT)
+                    .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+                    .show()
                 di.dismiss()
             }
 
@@ -57,7 +61,7 @@ class ChangePinDialogListener private constructor(
                 // PIN equal to it. New "1234" with confirmation "1234" passes. An empty new PIN
                 // fails, since it cannot equal a non-empty confirmation.
                 if (!((confirmNewPass == "") or newPassDiffers) && curPassWasEntered) {
-                    val context = settings.N()
+                    val context = settings.requireContext()
                     val encryptor = MultiTaskHelper(15)
                     // A new key is generated under this alias, so the IV must be saved beside the
                     // ciphertext.
@@ -70,21 +74,21 @@ class ChangePinDialogListener private constructor(
 
                     val encryptedPass = Base64.encodeToString(passByteArray, Base64.DEFAULT)
 
-                    i.a_2.y(context).edit().run {
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().run {
                         putString("master-key-encrypted", encryptedPass)
                         apply()
                     }
 
-                    i.a_2.y(context).edit().run {
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().run {
                         putString("master-key-encrypted" + "-iv", iv)
                         apply()
                     }
 
                     // makes sure the lazily created view model exists
-                    settings.viewModel.value
+                    settings.noteEditorViewModel
 
                     // The unset flag is cleared only after the encrypted PIN is written.
-                    i.a_2.y(context).edit().run {
+                    PreferenceManager.getDefaultSharedPreferences(context).edit().run {
                         putBoolean("master_pin_unset", false)
                         apply()
                     }
@@ -92,20 +96,20 @@ class ChangePinDialogListener private constructor(
                     NoteDatabase.INSTANCE?.run {
                         // quotes are doubled so the PIN stays inside the SQL string literal
                         val passQuery = "${"PRAGMA rekey = '"}${newPass.replace("'", "''")}${"';"}"
-                        e().getWritableDatabase().query(w6.b_2(passQuery, arrayOf<Any?>()))
+                        openHelper.writableDatabase.query(SimpleSQLiteQuery(passQuery, arrayOf<Any?>()))
                     }
 
-                    z4.j.f(settings.binding!!.root, R.string.pin_updated, -1)
-                        .also { it.i.setAnimationMode(0) }
-                        .h()
+                    Snackbar.make(settings.binding!!.root, R.string.pin_updated, Snackbar.LENGTH_SHORT)
+                        .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+                        .show()
                 }
                 else {
                     // Retry uses type 5, which re-clicks the change-PIN button and reopens the
                     // dialog.
-                    z4.j.f(settings.binding!!.root, R.string.pin_not_updated, -1)
-                        .also { it.i.setAnimationMode(0) }
-                        .also { it.g(R.string.retry, ChangePinClickListener(settings, 5)) }
-                        .h()
+                    Snackbar.make(settings.binding!!.root, R.string.pin_not_updated, Snackbar.LENGTH_SHORT)
+                        .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+                        .setAction(R.string.retry, ChangePinClickListener(settings, 5))
+                        .show()
                 }
             }
         }

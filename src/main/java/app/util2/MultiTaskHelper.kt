@@ -242,7 +242,7 @@ class MultiTaskHelper @JvmOverloads constructor(
     fun encryptWithKeystore(alias: String, textToEncrypt: String): ByteArray {
         val cipher = Cipher.getInstance("AES/GCM/NoPadding")
         val algorithmParameterSpec = KeyGenParameterSpec.Builder(alias, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
-                .setBlockModes(KeyProperties.BLOCKMODE_GCM)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
                 .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
                 .build()
         val keyGenerator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore")

@@ -16,7 +16,7 @@ import java.io.File
 
 /**
  * The start: launches MainActivity under Robolectric as the host, prints the texts that the screen shows
- * and writes a picture of it to target/screen.png.
+ * and writes a picture of it to target/screen.png (Robolectric's native graphics draw it).
  * Run with: mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +24,8 @@ import java.io.File
 class StartApp {
     @Test
     fun start() {
+        // The device's AndroidKeyStore, which Robolectric lacks, is supplied by the host side.
+        keystore.AndroidKeyStoreProvider.install()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
         shadowOf(Looper.getMainLooper()).idle()
         val root = activity.window.decorView

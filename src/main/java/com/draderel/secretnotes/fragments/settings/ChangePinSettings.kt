@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.draderel.secretnotes.R
-import viewmodels.NoteEditorState
+import app.viewmodel.NoteEditorViewModel
 import databinding.ChangePinBinding
 import utils.RecyclerUtils
 import app.menu.FragmentMenuProvider
@@ -21,12 +21,12 @@ import app.settings.ChangePinClickListener
  */
 class ChangePinSettings : Fragment() {
     var binding: ChangePinBinding? = null
-    val noteEditorViewModel: NoteEditorState by viewModels()
+    val noteEditorViewModel: NoteEditorViewModel by viewModels()
     /**
      * Empty until onCreateView loads the stored PIN, so the listeners must not read it before the
      * view exists.
      */
-    var pin: String = ""
+    var currentPin: String = ""
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -36,8 +36,10 @@ class ChangePinSettings : Fragment() {
         binding = ChangePinBinding.bind(view)
         // Set toolbar
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding!!.toolbar)
+        // Up leads back to the list (FragmentMenuProvider kind 4 handles home)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Persist pin
-        pin = RecyclerUtils.getPinCode(requireContext())
+        currentPin = RecyclerUtils.getPassword(requireContext())
         // Listeners
         binding!!.apply {
             changePinButton.setOnClickListener(
