@@ -1,8 +1,10 @@
 package app.settings
 
+import androidx.annotation.StringRes
+import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.settings.GoogleAccountFragment
-import exceptions.AuthException
-import exceptions.SyncException
+import errors.DriveAuthException as AuthException
+import errors.DriveUnavailableException as SyncException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -26,4 +28,19 @@ suspend fun downloadCoroutine(fragment: GoogleAccountFragment) { // Runs the dow
             onDownloadException(fragment)
         }
     }
+}
+
+/** Drive asked for the user's consent (its screen is open): the download can be retried once given. */
+fun onDownloadAuthError(fragment: GoogleAccountFragment) = retryDownload(fragment, R.string.drive_access_needed)
+
+/** No Drive service, because nobody is signed in. */
+fun onDownloadError(fragment: GoogleAccountFragment) = retryDownload(fragment, R.string.cannot_connect_to_gdrive)
+
+/** Any other failure, e.g. Drive could not be reached. */
+fun onDownloadException(fragment: GoogleAccountFragment) = retryDownload(fragment, R.string.error_download)
+
+// Reports the failure and enables the transfer button again, so the screen stays usable.
+private fun retryDownload(fragment: GoogleAccountFragment, @StringRes res: Int) {
+    fragment.showDownloadCanceled(res)
+    fragment.binding!!.uploadDownloadButton.isEnabled = true
 }

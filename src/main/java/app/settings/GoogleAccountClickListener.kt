@@ -35,15 +35,15 @@ class GoogleAccountClickListener(
 
                 if (acct != null) {
                     // disables starting uploads while already in progress
-                    val buttonUpload = fragment.binding!!.buttonUpload as Button
+                    val buttonUpload = fragment.binding!!.uploadDownloadButton as Button
                     buttonUpload.isEnabled = false
                     val progressBarUploadPbar = fragment.binding!!.progressBar as ProgressBar
                     progressBarUploadPbar.visibility = View.VISIBLE
-                    // The download button is relabelled and disabled too, so no download can start
-                    // during the upload.
+                    // The one transfer button is relabelled too, and stays disabled during the
+                    // upload.
                     val uploadingString = fragment.resources.getText(R.string.upload_in_progress)
-                    (fragment.binding!!.buttonDownload as Button).text = uploadingString
-                    (fragment.binding!!.buttonDownload as Button).isEnabled = false
+                    (fragment.binding!!.uploadDownloadButton as Button).text = uploadingString
+                    (fragment.binding!!.uploadDownloadButton as Button).isEnabled = false
 
                     // The upload runs on Default, off the main thread. It is tied to the
                     // fragment's lifecycleScope and is cancelled with it.
@@ -51,14 +51,14 @@ class GoogleAccountClickListener(
                         uploadCoroutine(fragment)
                     }
                 } else {
-                    fragment.showUploadError(R.string.cannot_connect_to_gdrive)
+                    fragment.showUploadCanceled(R.string.cannot_connect_to_gdrive)
                 }
             }
             else -> {
                 val acct = GoogleSignIn.getLastSignedInAccount(fragment.requireContext())
 
                 if (acct != null) {
-                    val insertPassword = (fragment.binding!!.passwordInput as EditText).text.toString()
+                    val insertPassword = (fragment.binding!!.editTextNumberPassword as EditText).text.toString()
                     // An empty password is refused before any control is disabled, so the user can
                     // retry at once.
                     if (insertPassword == "") {
@@ -68,10 +68,10 @@ class GoogleAccountClickListener(
                     } else {
                         // disables starting downloads while already in progress
                         val downloadingString = fragment.resources.getText(R.string.download_in_progress)
-                        (fragment.binding!!.buttonDownload as Button).text = downloadingString
-                        (fragment.binding!!.buttonDownload as Button).isEnabled = false
-                        (fragment.binding!!.buttonUpload as Button).isEnabled = false
-                        (fragment.binding!!.passwordInput as EditText).isEnabled = false
+                        (fragment.binding!!.uploadDownloadButton as Button).text = downloadingString
+                        (fragment.binding!!.uploadDownloadButton as Button).isEnabled = false
+                        (fragment.binding!!.uploadDownloadButton as Button).isEnabled = false
+                        (fragment.binding!!.editTextNumberPassword as EditText).isEnabled = false
                         // Upload, download and password input all stay locked while the download
                         // runs.
                         fragment.binding!!.progressBar.visibility = View.VISIBLE
@@ -96,7 +96,7 @@ class GoogleAccountClickListener(
                         }
                     }
                 } else {
-                    fragment.showDownloadError(R.string.cannot_connect_to_gdrive)
+                    fragment.showDownloadCanceled(R.string.cannot_connect_to_gdrive)
                 }
             }
         }

@@ -26,7 +26,7 @@ class GoogleSignInResultHandler(
 
                     // The drive service is built right away, without waiting for that task to
                     // finish.
-                    fragment.driveService = fragment.buildDriveService()
+                    fragment.driveService = fragment.createDriveService()
                 }
             }
             else -> {

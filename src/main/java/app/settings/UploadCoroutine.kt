@@ -1,8 +1,10 @@
 package app.settings
 
+import androidx.annotation.StringRes
+import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.settings.GoogleAccountFragment
-import exceptions.AuthException
-import exceptions.SyncException
+import errors.DriveAuthException as AuthException
+import errors.DriveUnavailableException as SyncException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,4 +29,19 @@ suspend fun uploadCoroutine(fragment: GoogleAccountFragment) {
             onUploadException(fragment)
         }
     }
+}
+
+/** Drive asked for the user's consent (its screen is open): the upload can be retried once given. */
+fun onUploadAuthError(fragment: GoogleAccountFragment) = retryUpload(fragment, R.string.drive_access_needed)
+
+/** No Drive service, because nobody is signed in. */
+fun onUploadError(fragment: GoogleAccountFragment) = retryUpload(fragment, R.string.cannot_connect_to_gdrive)
+
+/** Any other failure, e.g. Drive could not be reached. */
+fun onUploadException(fragment: GoogleAccountFragment) = retryUpload(fragment, R.string.error_upload)
+
+// Reports the failure and enables the transfer button again, so the screen stays usable.
+private fun retryUpload(fragment: GoogleAccountFragment, @StringRes res: Int) {
+    fragment.showUploadCanceled(res)
+    fragment.binding!!.uploadDownloadButton.isEnabled = true
 }

@@ -17,17 +17,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.navArgs
 import com.draderel.secretnotes.R
+import com.draderel.secretnotes.data.NoteDatabase
+import com.draderel.secretnotes.utils.GoogleActions
 import com.google.android.gms.auth.api.signin.GoogleSignIn
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.Scope
+import com.google.android.gms.tasks.Task
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.google.api.client.googleapis.extensions.android.gms.auth.GoogleAccountCredential
 import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
+import com.google.api.client.http.FileContent
 import com.google.api.client.http.javanet.NetHttpTransport
 import com.google.api.client.json.jackson2.JacksonFactory
 import com.google.api.services.drive.Drive
 import com.google.api.services.drive.model.File
+import com.google.api.services.drive.model.FileList
 import errors.DriveAuthException
 import errors.DriveUnavailableException
 import layouts.NoteListBinding
@@ -35,7 +41,10 @@ import results.ResultHandler
 import app.settings.GoogleAccountClickListener
 import app.settings.GoogleAccountFragmentArgs
 import app.settings.GoogleSignInResultHandler
+import java.io.FileNotFoundException
 import java.util.Collections
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Backs up or restores notes through Google Drive. Signs the user in first when no Google account
@@ -59,12 +68,12 @@ class GoogleAccountFragment : Fragment() {
      */
     val uploadLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultHandler(26)
+        GoogleSignInResultHandler(this, 1)
     )
 
     val uploadDownloadLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        GoogleSignInResultHandler(this, 1)
+        ResultHandler(26)
     )
 
     /**
@@ -87,6 +96,8 @@ class GoogleAccountFragment : Fragment() {
                 credential
             )
                 .setApplicationName(getString(R.string.app_name))
+                // Drive's address; tests and tries point the "drive.root.url" property at this machine
+                .setRootUrl(System.getProperty("drive.root.url", Drive.DEFAULT_ROOT_URL))
                 .build()
         }
         return null
@@ -179,7 +190,7 @@ class GoogleAccountFragment : Fragment() {
                             when (args.action) {
                                 // The navigation argument decides the main button's handler, code
                                 // 1 for backup and code 2 for restore.
-                                SettingsType.BACK_UP_TO_DRIVE -> {
+                                GoogleActions.BACKUP -> {
                                     showReadyForUpload()
                                     binding!!.uploadDownloadButton.setOnClickListener(
                                         GoogleAccountClickListener(
@@ -188,7 +199,7 @@ class GoogleAccountFragment : Fragment() {
                                         )
                                     )
                                 }
-                                SettingsType.RESTORE_FROM_DRIVE -> {
+                                GoogleActions.RESTORE -> {
                                     showReadyToRestore()
                                     binding!!.uploadDownloadButton.setOnClickListener(
                                         GoogleAccountClickListener(
@@ -214,7 +225,7 @@ class GoogleAccountFragment : Fragment() {
 
     fun showReadyToRestore() {
         binding!!.apply {
-            status.text = resources.getText(R.string.ready_to_restore)
+            statusTv.text = resources.getText(R.string.ready_to_restore)
             uploadDownloadButton.text = resources.getText(R.string.start_download)
             editTextNumberPassword.visibility = View.VISIBLE
             progressBar.visibility = View.INVISIBLE
@@ -236,7 +247,7 @@ class GoogleAccountFragment : Fragment() {
                 }
                 .show()
             uploadDownloadButton.text = resources.getText(R.string.download_canceled)
-            status.visibility = View.INVISIBLE
+            statusTv.visibility = View.INVISIBLE
             progressBar.visibility = View.INVISIBLE
             editTextNumberPassword.isEnabled = true
             closeButton.isEnabled = true
@@ -245,7 +256,7 @@ class GoogleAccountFragment : Fragment() {
 
     fun showReadyForUpload() {
         binding!!.apply {
-            status.text = resources.getText(R.string.ready_for_upload)
+            statusTv.text = resources.getText(R.string.ready_for_upload)
             uploadDownloadButton.text = resources.getText(R.string.start_upload)
             progressBar.visibility = View.INVISIBLE
         }
@@ -265,10 +276,74 @@ class GoogleAccountFragment : Fragment() {
                 }
                 .show()
             uploadDownloadButton.text = resources.getText(R.string.upload_canceled)
-            status.visibility = View.INVISIBLE
+            statusTv.visibility = View.INVISIBLE
             closeButton.isEnabled = true
             progressBar.visibility = View.INVISIBLE
         }
+    }
+
+    /**
+     * Shows a finished transfer on the transfer button; the close button leads on.
+     */
+    fun showTransferDone(@StringRes res: Int) {
+        binding!!.apply {
+            uploadDownloadButton.text = resources.getText(res)
+            progressBar.visibility = View.INVISIBLE
+            closeButton.isEnabled = true
+        }
+    }
+
+    /**
+     * Receives the account picked for sign-in: a signed-in account gets its Drive service.
+     */
+    fun handleSignInResult(task: Task<GoogleSignInAccount>) {
+        if (task.isSuccessful) {
+            driveService = createDriveService()
+        } else {
+            binding?.let { Snackbar.make(it.root, R.string.cannot_connect_to_gdrive, Snackbar.LENGTH_SHORT).show() }
+        }
+    }
+
+    /** The backup on Drive: the file named like the notes database, or null before the first backup. */
+    private fun findBackup(name: String): File? =
+        driveService!!.files().list().setQ("name = '$name' and trashed = false").execute().files?.firstOrNull()
+
+    /**
+     * Uploads the notes database file to Drive, replacing an earlier backup. Runs off the main
+     * thread; closing the database first writes its log into the file.
+     */
+    suspend fun uploadBackup() {
+        verifyDriveAuth(this)
+        NoteDatabase.INSTANCE?.close()
+        NoteDatabase.INSTANCE = null
+        val database = requireContext().getDatabasePath(NoteDatabase.DATABASE_NAME)
+        val content = FileContent("application/x-sqlite3", database)
+        val backup = findBackup(database.name)
+        if (backup == null) {
+            driveService!!.files().create(File().setName(database.name), content).execute()
+        } else {
+            driveService!!.files().update(backup.id, null, content).execute()
+        }
+        withContext(Dispatchers.Main) { showTransferDone(R.string.upload_done) }
+    }
+
+    /**
+     * Downloads the backup in place of the notes database. Screens created afterwards open it and
+     * read the restored notes.
+     */
+    suspend fun downloadBackup() {
+        checkDriveAuth(this)
+        val database = requireContext().getDatabasePath(NoteDatabase.DATABASE_NAME)
+        val backup = findBackup(database.name) ?: throw FileNotFoundException("No backup on Google Drive")
+        val downloaded = java.io.File(database.path + ".download")
+        downloaded.outputStream().use { driveService!!.files().get(backup.id).executeMediaAndDownloadTo(it) }
+        NoteDatabase.INSTANCE?.close()
+        NoteDatabase.INSTANCE = null
+        java.io.File(database.path + "-wal").delete()
+        java.io.File(database.path + "-shm").delete()
+        downloaded.copyTo(database, overwrite = true)
+        downloaded.delete()
+        withContext(Dispatchers.Main) { showTransferDone(R.string.download_done) }
     }
 
     override fun onDestroyView() {
@@ -286,10 +361,10 @@ class GoogleAccountFragment : Fragment() {
             // Check if allowed
             val driveService = googleAccountFragment.driveService
             if (driveService != null) {
-                val files: File?
+                val files: FileList?
                 try {
                     val request = driveService.files().list()
-                    files = request.execute() as File?
+                    files = request.execute()
                 } catch (e: UserRecoverableAuthIOException) {
                     // Ask the user to grant access
                     val temporaryFile: Intent? = e.intent
@@ -317,10 +392,10 @@ class GoogleAccountFragment : Fragment() {
             // Check if allowed
             val driveService = googleAccountFragment.driveService
             if (driveService != null) {
-                val files: File?
+                val files: FileList?
                 try {
                     val request = driveService.files().list()
-                    files = request.execute() as File?
+                    files = request.execute()
                 } catch (e: UserRecoverableAuthIOException) {
                     // Ask the user to grant access
                     val childIntent: Intent? = ((e).intent)

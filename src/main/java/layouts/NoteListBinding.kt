@@ -1,0 +1,19 @@
+package layouts
+
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+/**
+ * Views of R.layout.fragment_google_account, looked up once when the view is created.
+ */
+class NoteListBinding(
+    val root: ConstraintLayout,
+    val closeButton: Button,
+    val editTextNumberPassword: EditText,
+    val progressBar: ProgressBar,
+    val statusTv: TextView,
+    val uploadDownloadButton: Button
+)
