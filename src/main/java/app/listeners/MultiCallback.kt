@@ -18,7 +18,6 @@ import app.work.ReadyNotifier
 
 import com.draderel.secretnotes.fragments.CalcFragment
 import com.applovin.impl.y4_2
-import com.ironsource.adapters.yandex.YandexAdapter
 import com.ironsource.mediationsdk.IronSource
 import com.yandex.mobile.ads.common.InitializationListener
 
@@ -41,7 +40,7 @@ class MultiCallback(val kind: Int, val target: Any) :
     SyncCallback, ValueSupplier, com.applovin.impl.sdk.c_2.b_2, InitializationListener, TaskCallback,
     FunctionWithThrowable<Any, Any?>,
     ActivationBarrierCallback,
-        LayoutSupplier, ErrorSink, ContextAction, com.ironsource.mediationsdk.sdk.InitializationListener, GestureCallback {
+        LayoutSupplier, ErrorSink, ContextAction<Any?>, com.ironsource.mediationsdk.sdk.InitializationListener, GestureCallback {
 
     /**
      * source is not stored, and kind is fixed to 9.
@@ -60,14 +59,16 @@ class MultiCallback(val kind: Int, val target: Any) :
         }
 
     override fun onInitializationComplete() {
-        IronSource.loadBanner((target as CalcFragment).banner)
+        IronSource.loadBanner((target as CalcFragment).bannerLayout)
     }
 
     override fun onInitializationCompleted() {
-        YandexAdapter.a(target as YandexAdapter)
     }
 
-    override fun run(cx: Context): Any? = Global.a(target as Global, cx)
+    override fun run(cx: Context): Any? {
+        (target as Global).init(cx)
+        return null
+    }
 
     override fun apply(o: Any): Any {
         // Only kinds 2 and 6 are matched explicitly. Any other kind takes the last branch and

@@ -3,26 +3,29 @@ package app.settings
 import android.util.Base64
 import android.util.Log
 import android.widget.Button
+import androidx.preference.PreferenceManager
 import app.util2.MultiTaskHelper
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.settings.AdFreeFragment
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
-import helpers.RecyclerUtils
+import utils.RecyclerUtils
 
 class AdFreeRewardListener(val fragment: AdFreeFragment) :
     LevelPlayRewardedVideoListener {
     override fun onAdAvailable(info: AdInfo?) {
         Log.d("AdFreeFragment", "onAdAvailable")
-        fragment.handleAdAvailable()
+        fragment.showWatchVideo()
     }
 
     override fun onAdUnavailable() {
         Log.d("AdFreeFragment", "onAdUnavailable")
-        fragment.handleAdUnavailable()
+        fragment.showAdUnavailable()
     }
     override fun onAdOpened(info: AdInfo?) {}
 
@@ -32,38 +35,38 @@ class AdFreeRewardListener(val fragment: AdFreeFragment) :
      */
     override fun onAdClosed(info: AdInfo?) {
         Log.d("AdFreeFragment", "onAdClosed")
-        (fragment.binding!!.watchAdBtn as Button).run {
+        (fragment.binding!!.watchVideoBtn as Button).run {
             isEnabled = false
-            text = fragment.l().getString(R.string.loading_ad)
+            text = fragment.resources.getString(R.string.loading_ad)
         }
 
-        // rewarded is set only after a reward is stored. Clearing it here means each reward is
+        // adsRequested is set only after a reward is stored. Clearing it here means each reward is
         // announced once.
-        if (fragment.rewarded) {
-            fragment.rewarded = false
+        if (fragment.adsRequested) {
+            fragment.adsRequested = false
 
-            fragment.updateAdState(true)
+            fragment.updateProgress(true)
 
             // once ad free, show the unlocked message
-            if (RecyclerUtils.isAdFree(fragment.N())) {
-                z4.j.f(fragment.O(), R.string.ad_free_unlocked, -1)
-                    .also { it.i.setAnimationMode(0) }
-                    .h()
-                (fragment.binding!!.watchAdBtn as Button).text = fragment.l().getString(R.string.unlocked)
+            if (RecyclerUtils.isAdFree(fragment.requireContext())) {
+                Snackbar.make(fragment.requireView(), R.string.ad_free_unlocked, Snackbar.LENGTH_SHORT)
+                    .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+                    .show()
+                (fragment.binding!!.watchVideoBtn as Button).text = fragment.resources.getString(R.string.unlocked)
             }
             else {
-                z4.j.f(fragment.O(), R.string.video_seen, -1)
-                    .also { it.i.setAnimationMode(0) }
-                    .h()
+                Snackbar.make(fragment.requireView(), R.string.video_seen, Snackbar.LENGTH_SHORT)
+                    .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
+                    .show()
             }
         }
 
         // Availability is rechecked after every close, rewarded or not.
         if (IronSource.isRewardedVideoAvailable()) {
-            fragment.handleAdAvailable()
+            fragment.showWatchVideo()
         }
         else {
-            fragment.handleAdUnavailable()
+            fragment.showAdUnavailable()
         }
     }
 
@@ -73,7 +76,7 @@ class AdFreeRewardListener(val fragment: AdFreeFragment) :
         // Nothing is stored without a placement or when no current count can be read.
         reward?.let {
             // update reward count and ad status in encrypted prefs
-            val currentRewardCount = RecyclerUtils.queryRewardCount(fragment.N())?.let {
+            val currentRewardCount = RecyclerUtils.getAdProgress(fragment.requireContext())?.let {
                 it + 1
             }?.let {
                 // Counts below 7 are stored as digits. The seventh reward stores "ad_free_true"
@@ -86,7 +89,7 @@ class AdFreeRewardListener(val fragment: AdFreeFragment) :
             }
 
             currentRewardCount?.let counting@{ count ->
-                val context = fragment.N()
+                val context = fragment.requireContext()
                 val encryptor = MultiTaskHelper(15)
                 // The ciphertext and the IV from this same helper must be stored together to
                 // decrypt later.
@@ -96,12 +99,12 @@ class AdFreeRewardListener(val fragment: AdFreeFragment) :
 
                 val encryptedCount = Base64.encodeToString(countByteArray, Base64.DEFAULT)
 
-                i.a_2.y(context).edit().run {
+                PreferenceManager.getDefaultSharedPreferences(context).edit().run {
                     putString("ad-status-encrypted", encryptedCount)
                     apply()
                 }
 
-                i.a_2.y(context).edit().run {
+                PreferenceManager.getDefaultSharedPreferences(context).edit().run {
                     // The IV goes under the same key with "-iv" appended.
                     putString("ad-status-encrypted" + "-iv", iv)
                     apply()
@@ -109,7 +112,7 @@ class AdFreeRewardListener(val fragment: AdFreeFragment) :
 
                 // Set only after both values are written, so onAdClosed reports only stored
                 // rewards.
-                fragment.rewarded = true
+                fragment.adsRequested = true
             }
         }
     }

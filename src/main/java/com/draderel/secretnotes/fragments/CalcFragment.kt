@@ -38,7 +38,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InitializationListener
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
 import utils.RecyclerUtils
-import viewmodel.NoteEditorState
+import app.viewmodel.NoteEditorViewModel
 import java.math.RoundingMode
 import java.util.regex.Pattern
 import javax.script.ScriptEngine
@@ -88,10 +88,10 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
     private val openParenToken = 2
     private val closeParenToken = 3
     private val dotToken = 4
-    private val viewModel: NoteEditorState by viewModels()
+    private val viewModel: NoteEditorViewModel by viewModels()
     private var isReady = false
     private var password = ""
-    private var bannerLayout: IronSourceBannerLayout? = null
+    var bannerLayout: IronSourceBannerLayout? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -193,14 +193,11 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
                     IronSource.init(
                         activity,
                         "YOUR_IRONSOURCE_APP_KEY",
-                        object : InitializationListener {
-                            override fun onInitializationComplete() {
-                            }
-                        },
+                        app.listeners.MultiCallback(0, this@CalcFragment),
                         IronSource.AD_UNIT.BANNER
                     )
                     IntegrationHelper.validateIntegration(activity)
-                }
+                } else IronSource.loadBanner(bannerLayout)
             }
         }
 
@@ -429,15 +426,18 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
                         // The display symbols are rewritten before evaluation, in this order: "%"
                         // to "/100", "x" to "*", and any non-ASCII character (the "÷") to "/". For
                         // example, "50%x3÷2" becomes "50/100*3/2", which gives 0.75, shown as
-                        // "0.75000000" before trimming. The result is always fixed at 8 decimal
-                        // places with HALF_UP rounding.
-                        val computed = "${
+                        // "0.75000000" before trimming. A finite result is fixed at 8 decimal
+                        // places with HALF_UP rounding; a division by zero (Infinity, -Infinity or
+                        // NaN from Rhino) yields "Infinity", reported below.
+                        val evaluated = "${
                             scriptEngine?.eval(
                                 fullExpression.replace(Pattern.compile("%").toRegex(), "/100")
                                     .replace(Pattern.compile("x").toRegex(), "*")
                                     .replace(Pattern.compile("[^\\x00-\\x7F]").toRegex(), "/")
                             )
-                        }".toBigDecimal().setScale(8, RoundingMode.HALF_UP)
+                        }"
+                        val computed = if (evaluated.endsWith("Infinity") || evaluated == "NaN") "Infinity"
+                            else evaluated.toBigDecimal().setScale(8, RoundingMode.HALF_UP)
                             .toPlainString()
                         resultComputed = true
                         computed
