@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import com.draderel.secretnotes.fragments.list.ListFragment
 import com.draderel.secretnotes.fragments.settings.ChangePinSettings
 import com.ironsource.mediationsdk.IronSource
@@ -31,7 +30,7 @@ class AdsTest {
 
     @Before
     fun setUp() {
-        keystore.AndroidKeyStoreProvider.install()
+        resetApp()
         IronSource.setRewardedVideoAvailable(false)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
@@ -44,10 +43,9 @@ class AdsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun host() = activity.supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
+    private fun host() = activity.navHost()
 
-    private fun current(): Fragment = host().childFragmentManager.primaryNavigationFragment!!
+    private fun current(): Fragment = activity.screen()
 
     private fun navigate(destination: Int): Fragment {
         host().navController.navigate(destination)

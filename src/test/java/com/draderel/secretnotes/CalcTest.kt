@@ -4,13 +4,11 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.biometric.BiometricPrompt
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -45,7 +43,7 @@ class CalcTest {
 
     @Before
     fun setUp() {
-        keystore.AndroidKeyStoreProvider.install()
+        resetApp()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 
@@ -53,9 +51,8 @@ class CalcTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
     // Lets every snackbar shown so far time out
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-    private fun host() = activity.supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
-    private fun current(): Fragment = host().childFragmentManager.primaryNavigationFragment!!
+    private fun host() = activity.navHost()
+    private fun current(): Fragment = activity.screen()
     private fun at() = host().navController.currentDestination!!.id
 
     private fun type(keysTyped: String) = keysTyped.forEach {
@@ -64,9 +61,6 @@ class CalcTest {
     }
 
     private fun display() = activity.findViewById<TextView>(R.id.textView_input_numbers).text.toString()
-
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     // Texts of the snackbars on screen, latest last
     private fun snackbars() = views(activity.window.decorView)

@@ -5,11 +5,9 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import app.settings.ActionChangePinSettingsToGoogleAccountFragment
 import com.draderel.secretnotes.data.NoteDatabase
@@ -36,13 +34,7 @@ class DriveTest {
 
     @Before
     fun setUp() {
-        keystore.AndroidKeyStoreProvider.install()
-        // The database of an earlier test, and the view-model factory that keeps an earlier test's
-        // application (so its folder), would outlive that test
-        NoteDatabase.INSTANCE?.close()
-        NoteDatabase.INSTANCE = null
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
+        resetApp()
         System.setProperty("drive.root.url", drive.rootUrl)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
@@ -65,8 +57,6 @@ class DriveTest {
         fail("Timed out waiting for $what")
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun shows(text: String) = views(activity.window.decorView).any { it is TextView && it.text.toString() == text }
 

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.fragment.NavHostFragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -40,16 +38,8 @@ import kotlin.concurrent.thread
 class NotesTest {
     private lateinit var activity: MainActivity
 
-    // Each test has its own Application and files, but the database instance and the factory of
-    // AndroidViewModels (which keeps the first Application it saw) are static: forget both.
     @Before
-    fun resetStatics() {
-        keystore.AndroidKeyStoreProvider.install()
-        NoteDatabase.INSTANCE?.close()
-        NoteDatabase.INSTANCE = null
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-            .apply { isAccessible = true }.set(null, null)
-    }
+    fun setUp() = resetApp()
 
     // Room refuses the main thread, which is the test's own.
     private fun insert(vararg notes: NoteData) = thread {
@@ -69,16 +59,13 @@ class NotesTest {
         assertEquals(expected, actual())
     }
 
-    private fun screen(): Fragment =
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment!!
+    private fun screen(): Fragment = activity.screen()
 
     private fun <V : View> view(id: Int): V = screen().requireView().findViewById(id)
 
     private fun openList(): ListFragment {
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment)
-            .navController.navigate(R.id.action_calcFragment_to_listFragment)
+        activity.navHost().navController.navigate(R.id.action_calcFragment_to_listFragment)
         idle()
         return screen() as ListFragment
     }
