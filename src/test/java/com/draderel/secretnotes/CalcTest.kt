@@ -107,7 +107,9 @@ class CalcTest {
 
     @Test
     fun calculatorRules() {
-        type("1+x")
+        type("12+3x2=")
+        assertEquals("18", display())
+        type("C1+x")
         assertEquals("1+", display())
         assertEquals(listOf(activity.getString(R.string.wrong_format)), snackbars())
         type("C05")
