@@ -9,17 +9,22 @@ import com.draderel.secretnotes.data.NoteDatabase
 
 /**
  * Puts the host side in place for a test that runs the app from MainActivity: the device's
- * AndroidKeyStore stand-in, and no state left by an earlier test. Each test has its own Application
- * and files, but the database instance and the factory of AndroidViewModels (which keeps the first
- * Application it saw) are static: both are forgotten.
+ * AndroidKeyStore stand-in, and no state left by an earlier test. Each test has its own Application,
+ * files and main looper queue, but the database instance, the factory of AndroidViewModels (which
+ * keeps the first Application it saw) and Material's snackbar queue (whose current snackbar may be
+ * one of an earlier test, waiting for a timeout that was dropped with that test's queue) are static:
+ * all three are forgotten.
  */
 fun resetApp() {
     keystore.AndroidKeyStoreProvider.install()
     NoteDatabase.INSTANCE?.close()
     NoteDatabase.INSTANCE = null
-    ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
-        .apply { isAccessible = true }.set(null, null)
+    forget(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance")
+    forget(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager")
 }
+
+private fun forget(owner: Class<*>, staticField: String) =
+    owner.getDeclaredField(staticField).apply { isAccessible = true }.set(null, null)
 
 fun MainActivity.navHost() =
     supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container) as NavHostFragment
