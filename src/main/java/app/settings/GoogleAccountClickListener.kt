@@ -70,7 +70,6 @@ class GoogleAccountClickListener(
                         val downloadingString = fragment.resources.getText(R.string.download_in_progress)
                         (fragment.binding!!.uploadDownloadButton as Button).text = downloadingString
                         (fragment.binding!!.uploadDownloadButton as Button).isEnabled = false
-                        (fragment.binding!!.uploadDownloadButton as Button).isEnabled = false
                         (fragment.binding!!.editTextNumberPassword as EditText).isEnabled = false
                         // Upload, download and password input all stay locked while the download
                         // runs.
