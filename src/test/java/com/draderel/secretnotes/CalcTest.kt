@@ -109,6 +109,8 @@ class CalcTest {
     fun calculatorRules() {
         type("12+3x2=")
         assertEquals("18", display())
+        type("C(1+3(==")
+        assertEquals("4" to emptyList<String>(), display() to snackbars())
         type("C1+x")
         assertEquals("1+", display())
         assertEquals(listOf(activity.getString(R.string.wrong_format)), snackbars())

@@ -634,7 +634,7 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
             when {
                 // This walks left from a closing parenthesis to its matching "(" and then takes
                 // the operator just before the group. For example, "2x(1+3)" stores "x(1+3)". If a
-                // non-operator comes before the group, the tail is cleared.
+                // non-operator or nothing comes before the group, the tail is cleared.
                 lastChar == ")" -> {
                     remainingExpression = ")"
                     var parenCount = 1
@@ -652,6 +652,7 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
                         if (char == ")") parenCount++
                         else if (char == "(") parenCount--
                         remainingExpression = char + remainingExpression
+                        if (index == 0) remainingExpression = ""
                     }
                 }
                // This collects the trailing number, digits and dots, along with the operator in
