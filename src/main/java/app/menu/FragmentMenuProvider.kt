@@ -179,6 +179,7 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
                             val listener = DeleteConfirmListener(f)
                             builder.setPositiveButton("Yes", listener)
                             builder.setNegativeButton("Cancel", null)
+                            builder.setOnDismissListener { f.deleteDialogShown = false }
                             builder.create().show()
                         } else {
                             val viewModel = f.noteViewModel

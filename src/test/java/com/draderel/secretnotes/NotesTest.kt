@@ -160,7 +160,18 @@ class NotesTest {
         menu(R.id.menu_delete_button)
         waitFor(listOf("one edited")) { titles() }
 
-        // Emptying title and description asks first; Yes deletes
+        // Emptying title and description asks first; after Cancel, Save leaves the screen again
+        rows()[0].performClick()
+        idle()
+        view<EditText>(R.id.title).setText("")
+        view<EditText>(R.id.description).setText("")
+        menu(R.id.menu_confirm_save_button)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        view<EditText>(R.id.title).setText("kept")
+        menu(R.id.menu_confirm_save_button)
+        waitFor(listOf("kept")) { titles() }
+
+        // Yes deletes the emptied note
         rows()[0].performClick()
         idle()
         view<EditText>(R.id.title).setText("")
