@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.draderel.secretnotes.fragments.list.ListFragment
@@ -31,7 +32,6 @@ class AdsTest {
     @Before
     fun setUp() {
         resetApp()
-        IronSource.setRewardedVideoAvailable(false)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
@@ -96,8 +96,9 @@ class AdsTest {
         assertEquals(activity.getString(R.string.unlocked), button.text.toString())
         assertFalse(button.isEnabled)
 
-        // Back in the settings the disable button is gone; the calculator shows no banner.
-        back()
+        // Up leads back to the settings, where the disable button is gone; the calculator shows no banner.
+        views(activity.findViewById(R.id.toolbar_ad_free)).filterIsInstance<ImageButton>().single().performClick()
+        idle()
         assertEquals(View.GONE, (current() as ChangePinSettings).binding!!.disableButton.visibility)
         back()
         assertEquals(0, calcBanner().childCount)
