@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.draderel.secretnotes.data.NoteDatabase
+import com.ironsource.mediationsdk.IronSource
 
 /**
  * Puts the host side in place for a test that runs the app from MainActivity: the device's
@@ -13,7 +14,7 @@ import com.draderel.secretnotes.data.NoteDatabase
  * files and main looper queue, but the database instance, the factory of AndroidViewModels (which
  * keeps the first Application it saw) and Material's snackbar queue (whose current snackbar may be
  * one of an earlier test, waiting for a timeout that was dropped with that test's queue) are static:
- * all three are forgotten.
+ * all three are forgotten. The ad stand-in starts again with no rewarded video.
  */
 fun resetApp() {
     keystore.AndroidKeyStoreProvider.install()
@@ -21,6 +22,7 @@ fun resetApp() {
     NoteDatabase.INSTANCE = null
     forget(ViewModelProvider.AndroidViewModelFactory::class.java, "sInstance")
     forget(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager")
+    IronSource.setRewardedVideoAvailable(false)
 }
 
 private fun forget(owner: Class<*>, staticField: String) =
