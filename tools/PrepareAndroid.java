@@ -12,7 +12,7 @@ import java.util.zip.*;
 public class PrepareAndroid {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
     // Libraries whose resources win over the others when names clash (aapt: the first -S wins).
-    static final String[] FIRST = {"material", "navigation-ui", "preference", "biometric", "constraintlayout", "appcompat"};
+    static final String[] FIRST = {"material", "preference", "biometric", "constraintlayout", "appcompat"};
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[1]).toAbsolutePath();
