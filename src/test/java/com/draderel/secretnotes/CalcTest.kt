@@ -49,7 +49,8 @@ class CalcTest {
 
     // Each step lets 0.4 s pass, so that a snackbar slides in (or replaces the one shown)
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-    // Lets every snackbar shown so far time out
+    // Lets every snackbar shown so far time out. Material's queue holds a snackbar that waits behind
+    // another only weakly, so a garbage collection can drop it: a new one is checked with none shown.
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
     private fun host() = activity.navHost()
     private fun current(): Fragment = activity.screen()
@@ -131,6 +132,7 @@ class CalcTest {
         type("C1÷0=")
         assertEquals("1÷0", display())
         assertEquals(activity.getString(R.string.division_by_zero), snackbars().last())
+        settle()
         type("C2+(=")
         assertEquals("2+(", display())
         assertEquals(activity.getString(R.string.wrong_format), snackbars().last())

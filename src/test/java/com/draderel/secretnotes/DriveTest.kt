@@ -142,6 +142,8 @@ class DriveTest {
         open(GoogleActions.BACKUP)
         click(R.id.uploadDownloadButton)
         assertTrue(shows(R.string.cannot_connect_to_gdrive))
+        // That snackbar times out first: one queued behind it is held only weakly and can be collected.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
 
         // Drive can't be reached: a server that has stopped
         val gone = LocalDriveServer().start().apply { close() }
