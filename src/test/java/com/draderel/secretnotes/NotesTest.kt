@@ -81,6 +81,17 @@ class NotesTest {
         idle()
     }
 
+    // Opens the first note, empties its title and description and saves: the delete dialog asks.
+    private fun emptyFirstNoteAndSave(): AlertDialog {
+        rows()[0].performClick()
+        idle()
+        view<EditText>(R.id.title).setText("")
+        view<EditText>(R.id.description).setText("")
+        menu(R.id.menu_confirm_save_button)
+        assertTrue(screen() is UpdateFragment)
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
     @Test
     fun listShowsNotesInOrderSortsSearchesAndShowsBanner() {
         insert(
@@ -161,24 +172,13 @@ class NotesTest {
         waitFor(listOf("one edited")) { titles() }
 
         // Emptying title and description asks first; after Cancel, Save leaves the screen again
-        rows()[0].performClick()
-        idle()
-        view<EditText>(R.id.title).setText("")
-        view<EditText>(R.id.description).setText("")
-        menu(R.id.menu_confirm_save_button)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        emptyFirstNoteAndSave().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         view<EditText>(R.id.title).setText("kept")
         menu(R.id.menu_confirm_save_button)
         waitFor(listOf("kept")) { titles() }
 
         // Yes deletes the emptied note
-        rows()[0].performClick()
-        idle()
-        view<EditText>(R.id.title).setText("")
-        view<EditText>(R.id.description).setText("")
-        menu(R.id.menu_confirm_save_button)
-        assertTrue(screen() is UpdateFragment)
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = emptyFirstNoteAndSave()
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor(emptyList<String>()) { titles() }
