@@ -69,7 +69,7 @@ class LambdaDispatcher(val caseIndex: Int, val target: Any?) : Lambda<Any?>(0), 
      * Wraps a plain function as case 15, so the call runs with SSLPeerUnverifiedException mapped
      * to an empty list.
      */
-    constructor(function: () -> Any?) : this(15, function as Lambda<*>)
+    constructor(function: () -> Any?) : this(15, function)
 
     override fun invoke(): Any? {
         return when (caseIndex) {
