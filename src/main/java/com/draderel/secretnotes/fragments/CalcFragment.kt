@@ -500,10 +500,11 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
             val lastDigit = "${inputNumbers.text[inputLength-1]}"
             when (classifyToken(lastDigit)) {
                 0 -> {
-                    // A lone leading "0" is replaced rather than extended, so "0" followed by 5
-                    // gives "5", not "05".
-                    if (inputLength == 1 && lastDigit == "0") {
-                        inputNumbers.text = digit
+                    // A "0" that starts a number is replaced rather than extended, so "0" followed
+                    // by 5 gives "5" and "3+0" gives "3+5", not "3+05", which reads as octal.
+                    if (lastDigit == "0" && (inputLength == 1 ||
+                            classifyToken("${inputNumbers.text[inputLength-2]}") !in arrayOf(0, dotToken))) {
+                        inputNumbers.text = "${inputNumbers.text.dropLast(1)}$digit"
                     } else {
                         inputNumbers.text = "${inputNumbers.text}$digit"
                     }
