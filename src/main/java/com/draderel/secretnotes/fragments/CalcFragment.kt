@@ -459,6 +459,7 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
                         val cleanZeros =
                             result.replace(Pattern.compile("\\.?0*$").toRegex(), "")
                         inputNumbers.text = cleanZeros
+                        dotEntered = cleanZeros.contains(".")
                     }
                 }
             }
