@@ -110,10 +110,13 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
         extra as j9.a_2
         val buffered = l5.g_2(out)
         val gz: OutputStream = GZIPOutputStream(buffered)
-        (source as q5.z_2).c(gz)
-        // close() writes the GZIP trailer and also closes the buffered stream and out. Without it
-        // the compressed output is incomplete.
-        gz.close()
+        try {
+            (source as q5.z_2).c(gz)
+        } finally {
+            // close() writes the GZIP trailer and also closes the buffered stream and out. Without
+            // it the compressed output is incomplete.
+            gz.close()
+        }
     }
 
     // Status 0 carries a result; any other value is passed on as the failure code.
@@ -316,9 +319,7 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
                     val dataClass = data.javaClass
                     builder.append(dataClass.simpleName)
                     builder.append("{")
-                    // The hash is of the data's class, not of the data, so all values of one class
-                    // print alike.
-                    builder.append(Integer.toHexString(System.identityHashCode(dataClass)))
+                    builder.append(Integer.toHexString(System.identityHashCode(data)))
                     builder.append("}")
                 }
                 out.println(builder.toString())
@@ -353,7 +354,7 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
                     .append(Integer.toHexString(System.identityHashCode(this))).append(" in ")
                 val ownerClass = (source as androidx.lifecycle.w_2).javaClass
                 builder.append(ownerClass.simpleName).append("{")
-                    .append(Integer.toHexString(System.identityHashCode(ownerClass))).append("}}").toString()
+                    .append(Integer.toHexString(System.identityHashCode(source))).append("}}").toString()
             }
             22 -> "Bounds{lower=" + (source as l0.c_2) + " upper=" + (extra as l0.c_2) + "}"
             else -> super.toString()
@@ -527,7 +528,7 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
                 // it back by 1.5 restores the active size.
                 roundedRectStyle(activeShape, metrics, resolver, inactiveColor, 1 / activeScale)
             } else {
-                (if (minimumShape != null) roundedRectStyle(minimumShape, metrics, resolver, inactiveColor, minimumScale) else null)
+                (if (minimumShape != null) roundedRectStyle(minimumShape, metrics, resolver, inactiveColor, 1 / minimumScale) else null)
                     ?: when (val shape: fx = indicator.E) {
                         is ex -> roundedRectStyle(shape.b, metrics, resolver, inactiveColor, 1.0f)
                         is dx -> {
