@@ -11,7 +11,7 @@ import com.draderel.secretnotes.MainActivity
 import com.draderel.secretnotes.R
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.integration.IntegrationHelper
-import bindings.ViewBindingProperty
+import com.draderel.secretnotes.databinding.FragmentAdFreeBinding
 import utils.RecyclerUtils
 import app.menu.FragmentMenuProvider
 import app.settings.AdFreeRewardListener
@@ -22,7 +22,7 @@ import app.listeners.ClickHandler
  * is enabled only once a video is known to be available.
  */
 class AdFreeFragment : Fragment() {
-    var binding: ViewBindingProperty? = null
+    var binding: FragmentAdFreeBinding? = null
     var adsRequested = false
 
     override fun onCreateView(
@@ -30,7 +30,7 @@ class AdFreeFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ViewBindingProperty.inflate(inflater, container, false)
+        binding = FragmentAdFreeBinding.inflate(inflater, container, false)
         // Delay watch video btn
         binding!!.watchVideoBtn.isEnabled = false
         // Set ad progress

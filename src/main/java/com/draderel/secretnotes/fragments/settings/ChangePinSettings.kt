@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import com.draderel.secretnotes.R
 import app.viewmodel.NoteEditorViewModel
-import databinding.ChangePinBinding
+import com.draderel.secretnotes.databinding.FragmentChangePinSettingsBinding
 import utils.RecyclerUtils
 import app.menu.FragmentMenuProvider
 import app.settings.ChangePinClickListener
@@ -20,7 +20,7 @@ import app.settings.ChangePinClickListener
  * ChangePinClickListener which button was pressed.
  */
 class ChangePinSettings : Fragment() {
-    var binding: ChangePinBinding? = null
+    var binding: FragmentChangePinSettingsBinding? = null
     val noteEditorViewModel: NoteEditorViewModel by viewModels()
     /**
      * Empty until onCreateView loads the stored PIN, so the listeners must not read it before the
@@ -33,7 +33,7 @@ class ChangePinSettings : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         val view: View = inflater.inflate(R.layout.fragment_change_pin_settings, container, false)
-        binding = ChangePinBinding.bind(view)
+        binding = FragmentChangePinSettingsBinding.bind(view)
         // Set toolbar
         (requireActivity() as AppCompatActivity).setSupportActionBar(binding!!.toolbar)
         // Up leads back to the list (FragmentMenuProvider kind 4 handles home)

@@ -36,7 +36,7 @@ import com.google.api.services.drive.model.File
 import com.google.api.services.drive.model.FileList
 import errors.DriveAuthException
 import errors.DriveUnavailableException
-import layouts.NoteListBinding
+import com.draderel.secretnotes.databinding.FragmentGoogleAccountBinding
 import results.ResultHandler
 import app.settings.GoogleAccountClickListener
 import app.settings.GoogleAccountFragmentArgs
@@ -51,7 +51,7 @@ import kotlinx.coroutines.withContext
  * is signed in.
  */
 class GoogleAccountFragment : Fragment() {
-    var binding: NoteListBinding? = null
+    var binding: FragmentGoogleAccountBinding? = null
     var driveService: Drive? = null
     val args: GoogleAccountFragmentArgs by navArgs()
     /**
@@ -128,7 +128,7 @@ class GoogleAccountFragment : Fragment() {
                             // The layout root must be a ConstraintLayout, otherwise this cast
                             // throws.
                             val constraintLayout = view as ConstraintLayout
-                            binding = NoteListBinding(
+                            binding = FragmentGoogleAccountBinding(
                                 constraintLayout,
                                 closeButton,
                                 editTextNumberPassword,

@@ -1,4 +1,4 @@
-package layouts
+package com.draderel.secretnotes.databinding
 
 import android.widget.Button
 import android.widget.EditText
@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 /**
  * Views of R.layout.fragment_google_account, looked up once when the view is created.
  */
-class NoteListBinding(
+class FragmentGoogleAccountBinding(
     val root: ConstraintLayout,
     val closeButton: Button,
     val editTextNumberPassword: EditText,

@@ -1,4 +1,4 @@
-package databinding
+package com.draderel.secretnotes.databinding
 
 import android.view.View
 import android.widget.Button
@@ -9,7 +9,7 @@ import com.draderel.secretnotes.R
 /**
  * View binding of R.layout.fragment_change_pin_settings.
  */
-class ChangePinBinding private constructor(
+class FragmentChangePinSettingsBinding private constructor(
     val root: LinearLayout,
     val toolbar: Toolbar,
     val changePinButton: Button,
@@ -19,7 +19,7 @@ class ChangePinBinding private constructor(
     val disableButton: Button
 ) {
     companion object {
-        fun bind(view: View): ChangePinBinding = ChangePinBinding(
+        fun bind(view: View): FragmentChangePinSettingsBinding = FragmentChangePinSettingsBinding(
             view as LinearLayout,
             view.findViewById(R.id.toolbar),
             view.findViewById(R.id.change_pin_button),

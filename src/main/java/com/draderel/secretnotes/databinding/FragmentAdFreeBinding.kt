@@ -1,4 +1,4 @@
-package bindings
+package com.draderel.secretnotes.databinding
 
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,7 @@ import com.draderel.secretnotes.R
 /**
  * View binding of the ad-free screen (R.layout.fragment_ad_free), written by hand.
  */
-class ViewBindingProperty(
+class FragmentAdFreeBinding(
     val root: View,
     val toolbarAdFree: Toolbar,
     val adFreeProgress: ProgressBar,
@@ -21,10 +21,10 @@ class ViewBindingProperty(
 ) {
     companion object {
         @JvmStatic
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): ViewBindingProperty {
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAdFreeBinding {
             val root = inflater.inflate(R.layout.fragment_ad_free, parent, false)
             if (attachToParent) parent?.addView(root)
-            return ViewBindingProperty(
+            return FragmentAdFreeBinding(
                 root,
                 root.findViewById(R.id.toolbar_ad_free),
                 root.findViewById(R.id.ad_free_progress),
