@@ -1,7 +1,7 @@
 package app.menu
 
 import androidx.biometric.BiometricPrompt
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.CalcFragment
@@ -12,6 +12,6 @@ class CalcResultCallback(val f: CalcFragment) : BiometricPrompt.AuthenticationCa
      * Any delivered result leads to the list screen. The result's contents are never inspected.
      */
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-        RecyclerUtils.findNavController(f).navigate(R.id.action_calcFragment_to_listFragment, null)
+        AppUtils.findNavController(f).navigate(R.id.action_calcFragment_to_listFragment, null)
     }
 }

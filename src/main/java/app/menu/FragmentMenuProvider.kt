@@ -18,7 +18,7 @@ import app.dao.NotesQuery
 
 import app.viewmodel.noteDao
 
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 
 import app.notelist.FunctionObserver
 import app.notelist.ListClickListener
@@ -92,7 +92,7 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
                 f as ListFragment
                 when (itemId) {
                     android.R.id.home -> {
-                        RecyclerUtils.findNavController(f).navigate(R.id.action_listFragment_to_calcFragment, null)
+                        AppUtils.findNavController(f).navigate(R.id.action_listFragment_to_calcFragment, null)
                     }
                     R.id.priority_low -> {
                         val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
@@ -138,17 +138,17 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
                             )
                     }
                     R.id.settings_button -> {
-                        RecyclerUtils.findNavController(f).navigate(R.id.action_listFragment_to_changePinSettings, null)
+                        AppUtils.findNavController(f).navigate(R.id.action_listFragment_to_changePinSettings, null)
                     }
                 }
             }
             3 -> {
                 if (itemId == android.R.id.home)
-                    RecyclerUtils.findNavController(f as AdFreeFragment).navigateUp()
+                    AppUtils.findNavController(f as AdFreeFragment).navigateUp()
             }
             4 -> {
                 if (itemId == android.R.id.home)
-                    RecyclerUtils.findNavController(f as ChangePinSettings).navigateUp()
+                    AppUtils.findNavController(f as ChangePinSettings).navigateUp()
             }
             else -> {
                 f as UpdateFragment
@@ -187,9 +187,9 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
                         }
                         // The home button and the save button both leave the screen here unless
                         // the delete dialog was just opened.
-                        if (!f.deleteDialogShown) RecyclerUtils.findNavController(f).navigateUp()
+                        if (!f.deleteDialogShown) AppUtils.findNavController(f).navigateUp()
                     }
-                    R.id.menu_cancel_button -> RecyclerUtils.findNavController(f).navigateUp()
+                    R.id.menu_cancel_button -> AppUtils.findNavController(f).navigateUp()
                     R.id.menu_delete_button -> {
                         // The note is stored on NoteEditorViewModel before the delete is launched,
                         // so it is already set when the action runs.
@@ -197,7 +197,7 @@ class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
                         val viewModel = f.noteViewModel
                         val note = f.navArgs().args
                         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteNote(note) }
-                        RecyclerUtils.findNavController(f).navigateUp()
+                        AppUtils.findNavController(f).navigateUp()
                     }
                 }
             }

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.list.ListFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 
 class ListClickListener(
     private val fragment: ListFragment,
@@ -31,7 +31,7 @@ class ListClickListener(
 
                 (binding.addButton as FloatingActionButton).visibility = View.GONE
 
-                if (!RecyclerUtils.isMultiPane(fragment.requireContext())) {
+                if (!AppUtils.isMultiPane(fragment.requireContext())) {
                     (fragment.binding!!.bottomBar as LinearLayout).visibility = View.GONE
                 }
             }

@@ -14,7 +14,7 @@ import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.model.Placement
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 
 class AdFreeRewardListener(val fragment: AdFreeFragment) :
     LevelPlayRewardedVideoListener {
@@ -48,7 +48,7 @@ class AdFreeRewardListener(val fragment: AdFreeFragment) :
             fragment.updateProgress(true)
 
             // once ad free, show the unlocked message
-            if (RecyclerUtils.isAdFree(fragment.requireContext())) {
+            if (AppUtils.isAdFree(fragment.requireContext())) {
                 Snackbar.make(fragment.requireView(), R.string.ad_free_unlocked, Snackbar.LENGTH_SHORT)
                     .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
                     .show()
@@ -76,7 +76,7 @@ class AdFreeRewardListener(val fragment: AdFreeFragment) :
         // Nothing is stored without a placement or when no current count can be read.
         reward?.let {
             // update reward count and ad status in encrypted prefs
-            val currentRewardCount = RecyclerUtils.getAdProgress(fragment.requireContext())?.let {
+            val currentRewardCount = AppUtils.getAdProgress(fragment.requireContext())?.let {
                 it + 1
             }?.let {
                 // Counts below 7 are stored as digits. The seventh reward stores "ad_free_true"

@@ -9,7 +9,7 @@ import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.settings.ChangePinSettings
 import com.draderel.secretnotes.utils.GoogleActions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 
 /**
  * type 0 opens the change-PIN dialog and 1 the view-style picker. 2 and 3 open the account screen
@@ -61,20 +61,20 @@ class ChangePinClickListener(val settings: ChangePinSettings, val type: Int) :
                 builder.create().show()
             }
 
-            2 -> RecyclerUtils.findNavController(settings).navigate(
+            2 -> AppUtils.findNavController(settings).navigate(
                 ActionChangePinSettingsToGoogleAccountFragment(
                     GoogleActions.BACKUP
                 )
             )
 
-            3 -> RecyclerUtils.findNavController(settings).navigate(
+            3 -> AppUtils.findNavController(settings).navigate(
                 ActionChangePinSettingsToGoogleAccountFragment(
                     GoogleActions.RESTORE
                 )
             )
 
             4 -> {
-                RecyclerUtils.findNavController(settings).navigate(
+                AppUtils.findNavController(settings).navigate(
                     ActionOnlyNavDirections(R.id.action_changePinSettings_to_adFreeFragment)
                 )
             }

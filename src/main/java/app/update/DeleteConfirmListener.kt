@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.draderel.secretnotes.fragments.update.UpdateFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 
 /** The "Yes" of the delete dialog: deletes the note being edited and leaves the screen. */
 class DeleteConfirmListener(private val fragment: UpdateFragment) : DialogInterface.OnClickListener {
@@ -15,6 +15,6 @@ class DeleteConfirmListener(private val fragment: UpdateFragment) : DialogInterf
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             viewModel.deleteNote(note)
         }
-        RecyclerUtils.findNavController(fragment).navigateUp()
+        AppUtils.findNavController(fragment).navigateUp()
     }
 }

@@ -37,7 +37,7 @@ import com.ironsource.mediationsdk.integration.IntegrationHelper
 import com.ironsource.mediationsdk.logger.IronSourceError
 import com.ironsource.mediationsdk.sdk.InitializationListener
 import com.ironsource.mediationsdk.sdk.LevelPlayBannerListener
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 import app.viewmodel.NoteEditorViewModel
 import java.math.RoundingMode
 import java.util.regex.Pattern
@@ -145,7 +145,7 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
 
         // The password is read once per view creation, so a change made elsewhere takes effect
         // only when this view is created again.
-        password = RecyclerUtils.getPassword(requireContext())
+        password = AppUtils.getPassword(requireContext())
         isReady = true
 
         // Forces the creation of the view model
@@ -165,7 +165,7 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
         }
 
         // Show ads unless they have been removed
-        if (!RecyclerUtils.isAdFree(requireContext())) {
+        if (!AppUtils.isAdFree(requireContext())) {
             // Load an ironSource banner
             val bannerContainer: LinearLayout = view.findViewById(R.id.ad_view_container_calc)
             bannerLayout = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)

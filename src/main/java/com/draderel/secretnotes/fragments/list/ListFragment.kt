@@ -28,7 +28,7 @@ import com.draderel.secretnotes.databinding.FragmentListBinding
 import com.ironsource.mediationsdk.ISBannerSize
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.IronSourceBannerLayout
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 
 /**
  * The notes list. Its menu (FragmentMenuProvider kind 2) searches, sorts, opens the settings and
@@ -75,7 +75,7 @@ class ListFragment : Fragment(), SearchView.OnQueryTextListener, SearchView.OnCl
         )
 
         // Show a banner unless ads have been removed
-        if (!RecyclerUtils.isAdFree(requireContext())) {
+        if (!AppUtils.isAdFree(requireContext())) {
             bannerLayout = IronSource.createBanner(requireActivity(), ISBannerSize.BANNER)
             binding!!.adLinearlayout.addView(bannerLayout)
             bannerLayout!!.setLevelPlayBannerListener(MultiHolder(17, this))

@@ -12,7 +12,7 @@ import com.draderel.secretnotes.R
 import com.ironsource.mediationsdk.IronSource
 import com.ironsource.mediationsdk.integration.IntegrationHelper
 import com.draderel.secretnotes.databinding.FragmentAdFreeBinding
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 import app.menu.FragmentMenuProvider
 import app.settings.AdFreeRewardListener
 import app.listeners.ClickHandler
@@ -80,7 +80,7 @@ class AdFreeFragment : Fragment() {
      */
     fun updateProgress(animate: Boolean) {
         // Current progress
-        val currentProgress: Int = RecyclerUtils.getAdProgress(requireContext()) ?: 0
+        val currentProgress: Int = AppUtils.getAdProgress(requireContext()) ?: 0
         // Max progress
         binding!!.apply {
             adFreeProgress.max = 7
@@ -98,7 +98,7 @@ class AdFreeFragment : Fragment() {
 
     fun showWatchVideo() {
         // Users who are already ad-free keep the disabled button even when a video is ready.
-        if (!RecyclerUtils.isAdFree(requireContext())) {
+        if (!AppUtils.isAdFree(requireContext())) {
             binding!!.watchVideoBtn.isEnabled = true
             binding!!.watchVideoBtn.text =
                 resources.getString(R.string.watch_video)

@@ -11,7 +11,7 @@ import androidx.lifecycle.Lifecycle
 import com.draderel.secretnotes.R
 import app.viewmodel.NoteEditorViewModel
 import com.draderel.secretnotes.databinding.FragmentChangePinSettingsBinding
-import utils.RecyclerUtils
+import com.draderel.secretnotes.utils.AppUtils
 import app.menu.FragmentMenuProvider
 import app.settings.ChangePinClickListener
 
@@ -39,7 +39,7 @@ class ChangePinSettings : Fragment() {
         // Up leads back to the list (FragmentMenuProvider kind 4 handles home)
         (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // Persist pin
-        currentPin = RecyclerUtils.getPassword(requireContext())
+        currentPin = AppUtils.getPassword(requireContext())
         // Listeners
         binding!!.apply {
             changePinButton.setOnClickListener(
@@ -68,7 +68,7 @@ class ChangePinSettings : Fragment() {
             )
             // Ad-free users never see the disable button, and listener code 4 is only wired for
             // everyone else.
-            if (RecyclerUtils.isAdFree(requireContext())) {
+            if (AppUtils.isAdFree(requireContext())) {
                 disableButton.visibility = View.GONE
             } else {
                 disableButton.setOnClickListener(

@@ -1,4 +1,4 @@
-package utils
+package com.draderel.secretnotes.utils
 
 import android.content.Context
 import android.util.Base64
@@ -15,7 +15,7 @@ import javax.crypto.spec.GCMParameterSpec
  * Reads what the settings screens store encrypted (the master PIN and the ad-free reward count) and
  * finds the navigation controller of a fragment.
  */
-object RecyclerUtils {
+object AppUtils {
     /**
      * The PIN that opens the notes while no master PIN was ever set. The calculator's hint dialog
      * (R.string.master_pin_not_set_desc) tells it to the user, so both must change together.
