@@ -3,7 +3,6 @@ package androidx.lifecycle
 import android.database.sqlite.SQLiteDatabase
 import android.view.ViewGroup
 
-import androidx.lifecycle.ViewModelStoreOwner as StoreOwner
 import androidx.navigation.fragment.NavHostFragment
 
 import callbacks.Callback
@@ -73,7 +72,7 @@ class LambdaDispatcher(val caseIndex: Int, val target: Any?) : Lambda<Any?>(0), 
 
     override fun invoke(): Any? {
         return when (caseIndex) {
-            0 -> HandlesHelper.getHandlesViewModel(target as StoreOwner)
+            0 -> HandlesHelper.getHandlesViewModel(target as ViewModelStoreOwner)
             1 -> {
                 (target as Job).cancel()
                 Unit
@@ -189,17 +188,17 @@ class LambdaDispatcher(val caseIndex: Int, val target: Any?) : Lambda<Any?>(0), 
                 }
             }
             17 -> target as CalcFragment
-            18 -> (target as LambdaDispatcher).invoke() as StoreOwner
+            18 -> (target as LambdaDispatcher).invoke() as ViewModelStoreOwner
             19 -> {
                 val navController = target as NavController
                 NavGraphState(navController.context, navController.navigatorProvider)
             }
             20 -> UriPattern(target as String, null, null)
-            21 -> (target as () -> Any?).invoke() as StoreOwner
-            22 -> (target as () -> Any?).invoke() as StoreOwner
+            21 -> (target as () -> Any?).invoke() as ViewModelStoreOwner
+            22 -> (target as () -> Any?).invoke() as ViewModelStoreOwner
             23 -> ScreenWrapper(target as ScreenHolder, 1)
-            24 -> (target as FragmentLambda).invoke() as StoreOwner
-            25 -> (target as FragmentLambda).invoke() as StoreOwner
+            24 -> (target as FragmentLambda).invoke() as ViewModelStoreOwner
+            25 -> (target as FragmentLambda).invoke() as ViewModelStoreOwner
             26 -> ((target as Provider).get() as BindingReference).parent
             27 -> {
                 // Throws NullPointerException if no session is set.

@@ -2,11 +2,10 @@ package androidx.lifecycle
 
 import android.os.Bundle
 
-import androidx.lifecycle.ViewModelStoreOwner as StoreOwner
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistry.SavedStateProvider
 
-class SavedStateHandlesSaver(savedStateRegistry: SavedStateRegistry, storeOwner: StoreOwner) : SavedStateProvider {
+class SavedStateHandlesSaver(savedStateRegistry: SavedStateRegistry, storeOwner: ViewModelStoreOwner) : SavedStateProvider {
     var restored = false
     var restoredBundle: Bundle? = null
     val registry: SavedStateRegistry = savedStateRegistry

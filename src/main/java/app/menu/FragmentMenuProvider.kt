@@ -24,11 +24,11 @@ import app.notelist.FunctionObserver
 import app.notelist.ListClickListener
 import app.notelist.ListFragmentCallback
 
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 
 import app.update.DeleteConfirmListener
 
-import androidx.core.view.MenuProvider as MenuCallbacks
+import androidx.core.view.MenuProvider
 
 import app.viewmodel.NoteEditorViewModel
 
@@ -48,7 +48,7 @@ import com.draderel.secretnotes.fragments.update.UpdateFragment
  * kind picks the screen: 0 calc, 1 add, 2 list, 3 ad-free, 4 change PIN, and any other value
  * update. f must be that screen's fragment, or the casts below throw ClassCastException.
  */
-class FragmentMenuProvider(val kind: Int, val f: BaseFragment) : MenuCallbacks {
+class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         when (kind) {

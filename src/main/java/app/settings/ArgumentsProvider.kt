@@ -1,7 +1,7 @@
 package app.settings
 
 import android.os.Bundle
-import androidx.lifecycle.ViewModelStoreOwner as f1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import com.draderel.secretnotes.fragments.settings.GoogleAccountFragment
 
 /**
@@ -12,7 +12,7 @@ class ArgumentsProvider(val type: Int, val source: Any?) :
     override fun invoke(): Any? {
         when (type) {
             0 -> {
-                return (source as () -> Any?).invoke() as f1_2?
+                return (source as () -> Any?).invoke() as ViewModelStoreOwner?
             }
 
             1 -> {
@@ -26,11 +26,11 @@ class ArgumentsProvider(val type: Int, val source: Any?) :
 
             // Types 2 and 3 behave the same: call the stored function and cast its result.
             2 -> {
-                return (source as () -> Any?).invoke() as f1_2?
+                return (source as () -> Any?).invoke() as ViewModelStoreOwner?
             }
 
             3 -> {
-                return (source as () -> Any?).invoke() as f1_2?
+                return (source as () -> Any?).invoke() as ViewModelStoreOwner?
             }
 
             4 -> {

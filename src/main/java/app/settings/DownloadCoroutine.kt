@@ -3,8 +3,8 @@ package app.settings
 import androidx.annotation.StringRes
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.settings.GoogleAccountFragment
-import errors.DriveAuthException as AuthException
-import errors.DriveUnavailableException as SyncException
+import errors.DriveAuthException
+import errors.DriveUnavailableException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,11 +13,11 @@ suspend fun downloadCoroutine(fragment: GoogleAccountFragment) { // Runs the dow
         // The general Exception catch must stay last. Otherwise it would take the auth and sync
         // failures.
         fragment.downloadBackup()
-    } catch (e: AuthException) {
+    } catch (e: DriveAuthException) {
         withContext(Dispatchers.Main) {
             onDownloadAuthError(fragment)
         }
-    } catch (e: SyncException) {
+    } catch (e: DriveUnavailableException) {
         withContext(Dispatchers.Main) {
             onDownloadError(fragment)
         }

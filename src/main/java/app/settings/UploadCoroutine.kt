@@ -3,8 +3,8 @@ package app.settings
 import androidx.annotation.StringRes
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.settings.GoogleAccountFragment
-import errors.DriveAuthException as AuthException
-import errors.DriveUnavailableException as SyncException
+import errors.DriveAuthException
+import errors.DriveUnavailableException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,13 +12,13 @@ suspend fun uploadCoroutine(fragment: GoogleAccountFragment) {
     // Runs the upload; failures are handled on the main thread
     try {
         fragment.uploadBackup()
-    } catch (e: AuthException) {
+    } catch (e: DriveAuthException) {
         // The handlers touch the UI, so they switch to Main, because this coroutine runs on
         // Default.
         withContext(Dispatchers.Main) {
             onUploadAuthError(fragment)
         }
-    } catch (e: SyncException) {
+    } catch (e: DriveUnavailableException) {
         withContext(Dispatchers.Main) {
             onUploadError(fragment)
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import androidx.navigation.fragment.navArgs as argsOf
+import androidx.navigation.fragment.navArgs
 import app.menu.FragmentMenuProvider
 import app.viewmodel.NoteEditorViewModel
 import app.viewmodel.SharedViewModel
@@ -24,7 +24,7 @@ class UpdateFragment : Fragment() {
     var deleteDialogShown = false
     val noteViewModel: NoteEditorViewModel by viewModels()
     val sharedViewModel: SharedViewModel by viewModels()
-    private val args: UpdateFragmentArgs by argsOf()
+    private val args by navArgs<UpdateFragmentArgs>()
 
     fun navArgs() = args
 
