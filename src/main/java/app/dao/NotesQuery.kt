@@ -10,7 +10,7 @@ import java.util.concurrent.Callable
  * which query the caller built.
  */
 class NotesQuery(
-    private val dao: NoteDaoImpl,
+    private val dao: NoteDao,
     private val query: RoomSQLiteQuery,
     private val kind: Int,
 ) : Callable<List<NoteData>?> {

@@ -13,7 +13,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.dao.NoteDaoImpl
+import app.dao.NoteDao
 import app.dao.NotesQuery
 
 import app.viewmodel.noteDao
@@ -95,7 +95,7 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                         AppUtils.findNavController(f).navigate(R.id.action_listFragment_to_calcFragment, null)
                     }
                     R.id.priority_low -> {
-                        val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
+                        val dao = f.getListViewModel().repository.noteDao as NoteDao
                         // Low priority comes first. CASE ranks rows by the first letter of the
                         // priority text. A row matching no branch gets NULL, which SQLite sorts
                         // before 1 in ascending order.
@@ -111,7 +111,7 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                             )
                     }
                     R.id.priority_high -> {
-                        val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
+                        val dao = f.getListViewModel().repository.noteDao as NoteDao
                         // This is the same ranking reversed, with high priority first. Unmatched
                         // priorities still sort first as NULL.
                         val query = RoomSQLiteQuery.acquire(
@@ -126,7 +126,7 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                             )
                     }
                     R.id.priority_az -> {
-                        val dao = f.getListViewModel().repository.noteDao as NoteDaoImpl
+                        val dao = f.getListViewModel().repository.noteDao as NoteDao
                         // SQLite orders titles by BINARY collation, so uppercase titles come
                         // before lowercase ones.
                         val query = RoomSQLiteQuery.acquire("SELECT * FROM notes ORDER BY title", 0)

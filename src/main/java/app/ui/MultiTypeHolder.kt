@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
-import app.dao.NoteDaoImpl
+import app.dao.NoteDao
 import app.dao.NotesQuery
 import com.draderel.secretnotes.MainActivity
 import com.draderel.secretnotes.data.NoteDatabase
@@ -381,7 +381,7 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
         this.extra = cardView
     }
 
-    constructor(dao: NoteDaoImpl) {
+    constructor(dao: NoteDao) {
         this.kind = 9
         this.source = dao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM notes ORDER BY orderIdx ASC", 0)

@@ -3,7 +3,7 @@ package app.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import app.dao.NoteDaoImpl
+import app.dao.NoteDao
 import app.ui.MultiTypeHolder
 import com.draderel.secretnotes.data.NoteDatabase
 import com.draderel.secretnotes.data.models.NoteData
@@ -36,5 +36,5 @@ class NoteEditorViewModel(application: Application) : AndroidViewModel(applicati
 }
 
 /** The DAO that the kind 9 MultiTypeHolder was built from. */
-val MultiTypeHolder.noteDao: NoteDaoImpl
-    get() = source as NoteDaoImpl
+val MultiTypeHolder.noteDao: NoteDao
+    get() = source as NoteDao

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
-import app.dao.NoteDaoImpl
+import app.dao.NoteDao
 import com.draderel.secretnotes.data.models.NoteData
 
 /**
@@ -13,7 +13,7 @@ import com.draderel.secretnotes.data.models.NoteData
 @Database(entities = [NoteData::class], version = 1, exportSchema = false)
 abstract class NoteDatabase : RoomDatabase() {
 
-    abstract fun noteDao(): NoteDaoImpl
+    abstract fun noteDao(): NoteDao
 
     companion object {
         // The database file's name.

@@ -11,11 +11,11 @@ import androidx.room.Update
 import com.draderel.secretnotes.data.models.NoteData
 
 /**
- * The notes DAO. Room generates its subclass; database is the RoomDatabase that the sorts and the
- * list query through NotesQuery.
+ * The notes DAO. Room generates its subclass, NoteDao_Impl; database is the RoomDatabase that the
+ * sorts and the list query through NotesQuery.
  */
 @Dao
-abstract class NoteDaoImpl(val database: RoomDatabase) {
+abstract class NoteDao(val database: RoomDatabase) {
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract fun insertData(note: NoteData)
