@@ -13,7 +13,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.dao.NoteDao
 import app.dao.NotesQuery
 
 import app.viewmodel.noteDao
@@ -33,8 +32,6 @@ import androidx.core.view.MenuProvider
 import app.viewmodel.NoteEditorViewModel
 
 import com.draderel.secretnotes.R
-import com.draderel.secretnotes.data.NoteDatabase
-import com.draderel.secretnotes.data.NoteDatabase_Impl
 import com.draderel.secretnotes.data.models.NoteData
 import com.draderel.secretnotes.data.models.Priority
 import com.draderel.secretnotes.fragments.CalcFragment
@@ -95,7 +92,7 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                         AppUtils.findNavController(f).navigate(R.id.action_listFragment_to_calcFragment, null)
                     }
                     R.id.priority_low -> {
-                        val dao = f.getListViewModel().repository.noteDao as NoteDao
+                        val dao = f.getListViewModel().repository.noteDao
                         // Low priority comes first. CASE ranks rows by the first letter of the
                         // priority text. A row matching no branch gets NULL, which SQLite sorts
                         // before 1 in ascending order.
@@ -103,7 +100,7 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                             "SELECT * FROM notes ORDER BY CASE WHEN priority LIKE 'L%' THEN 1 WHEN priority LIKE 'M%' THEN 2 WHEN priority LIKE 'H%' THEN 3 END",
                             0
                         )
-                        val db: NoteDatabase = dao.database as NoteDatabase_Impl
+                        val db = dao.database
                         db.invalidationTracker.createLiveData(arrayOf("notes"), false, NotesQuery(dao, query, 0))
                             .observe(
                                 f.viewLifecycleOwner,
@@ -111,14 +108,14 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                             )
                     }
                     R.id.priority_high -> {
-                        val dao = f.getListViewModel().repository.noteDao as NoteDao
+                        val dao = f.getListViewModel().repository.noteDao
                         // This is the same ranking reversed, with high priority first. Unmatched
                         // priorities still sort first as NULL.
                         val query = RoomSQLiteQuery.acquire(
                             "SELECT * FROM notes ORDER BY CASE WHEN priority LIKE 'H%' THEN 1 WHEN priority LIKE 'M%' THEN 2 WHEN priority LIKE 'L%' THEN 3 END",
                             0
                         )
-                        val db: NoteDatabase = dao.database as NoteDatabase_Impl
+                        val db = dao.database
                         db.invalidationTracker.createLiveData(arrayOf("notes"), false, NotesQuery(dao, query, 4))
                             .observe(
                                 f.viewLifecycleOwner,
@@ -126,11 +123,11 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                             )
                     }
                     R.id.priority_az -> {
-                        val dao = f.getListViewModel().repository.noteDao as NoteDao
+                        val dao = f.getListViewModel().repository.noteDao
                         // SQLite orders titles by BINARY collation, so uppercase titles come
                         // before lowercase ones.
                         val query = RoomSQLiteQuery.acquire("SELECT * FROM notes ORDER BY title", 0)
-                        val db: NoteDatabase = dao.database as NoteDatabase_Impl
+                        val db = dao.database
                         db.invalidationTracker.createLiveData(arrayOf("notes"), false, NotesQuery(dao, query, 1))
                             .observe(
                                 f.viewLifecycleOwner,

@@ -1,12 +1,10 @@
 package app.notelist
 
 import android.view.View
-import android.widget.LinearLayout
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.list.ListFragment
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.draderel.secretnotes.utils.AppUtils
 
 class ListClickListener(
@@ -29,10 +27,10 @@ class ListClickListener(
                 // exists.
                 val binding = fragment.binding!!
 
-                (binding.addButton as FloatingActionButton).visibility = View.GONE
+                binding.addButton.visibility = View.GONE
 
                 if (!AppUtils.isMultiPane(fragment.requireContext())) {
-                    (fragment.binding!!.bottomBar as LinearLayout).visibility = View.GONE
+                    fragment.binding!!.bottomBar.visibility = View.GONE
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.notelist
 
 import android.view.View
-import android.widget.TextView
 import com.draderel.secretnotes.data.models.NoteData
 import com.draderel.secretnotes.fragments.list.ListFragment
 
@@ -29,9 +28,9 @@ class ListFragmentCallback(
                 val binding = fragment.binding!!
                 // INVISIBLE rather than GONE keeps the empty view's space in the layout.
                 if (empty) {
-                    (binding.emptyView as TextView).visibility = View.VISIBLE
+                    binding.emptyView.visibility = View.VISIBLE
                 } else {
-                    (binding.emptyView as TextView).visibility = View.INVISIBLE
+                    binding.emptyView.visibility = View.INVISIBLE
                 }
             }
             else -> {

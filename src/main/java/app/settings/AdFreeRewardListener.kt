@@ -2,7 +2,6 @@ package app.settings
 
 import android.util.Base64
 import android.util.Log
-import android.widget.Button
 import androidx.preference.PreferenceManager
 import app.util2.MultiTaskHelper
 import com.draderel.secretnotes.R
@@ -35,7 +34,7 @@ class AdFreeRewardListener(val fragment: AdFreeFragment) :
      */
     override fun onAdClosed(info: AdInfo?) {
         Log.d("AdFreeFragment", "onAdClosed")
-        (fragment.binding!!.watchVideoBtn as Button).run {
+        fragment.binding!!.watchVideoBtn.run {
             isEnabled = false
             text = fragment.resources.getString(R.string.loading_ad)
         }
@@ -52,7 +51,7 @@ class AdFreeRewardListener(val fragment: AdFreeFragment) :
                 Snackbar.make(fragment.requireView(), R.string.ad_free_unlocked, Snackbar.LENGTH_SHORT)
                     .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
                     .show()
-                (fragment.binding!!.watchVideoBtn as Button).text = fragment.resources.getString(R.string.unlocked)
+                fragment.binding!!.watchVideoBtn.text = fragment.resources.getString(R.string.unlocked)
             }
             else {
                 Snackbar.make(fragment.requireView(), R.string.video_seen, Snackbar.LENGTH_SHORT)

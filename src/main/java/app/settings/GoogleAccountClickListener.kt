@@ -3,9 +3,6 @@ package app.settings
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import android.widget.Button
-import android.widget.EditText
-import android.widget.ProgressBar
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import com.draderel.secretnotes.R
@@ -35,15 +32,15 @@ class GoogleAccountClickListener(
 
                 if (acct != null) {
                     // disables starting uploads while already in progress
-                    val buttonUpload = fragment.binding!!.uploadDownloadButton as Button
+                    val buttonUpload = fragment.binding!!.uploadDownloadButton
                     buttonUpload.isEnabled = false
-                    val progressBarUploadPbar = fragment.binding!!.progressBar as ProgressBar
+                    val progressBarUploadPbar = fragment.binding!!.progressBar
                     progressBarUploadPbar.visibility = View.VISIBLE
                     // The one transfer button is relabelled too, and stays disabled during the
                     // upload.
                     val uploadingString = fragment.resources.getText(R.string.upload_in_progress)
-                    (fragment.binding!!.uploadDownloadButton as Button).text = uploadingString
-                    (fragment.binding!!.uploadDownloadButton as Button).isEnabled = false
+                    fragment.binding!!.uploadDownloadButton.text = uploadingString
+                    fragment.binding!!.uploadDownloadButton.isEnabled = false
 
                     // The upload runs on Default, off the main thread. It is tied to the
                     // fragment's lifecycleScope and is cancelled with it.
@@ -58,7 +55,7 @@ class GoogleAccountClickListener(
                 val acct = GoogleSignIn.getLastSignedInAccount(fragment.requireContext())
 
                 if (acct != null) {
-                    val insertPassword = (fragment.binding!!.editTextNumberPassword as EditText).text.toString()
+                    val insertPassword = fragment.binding!!.editTextNumberPassword.text.toString()
                     // An empty password is refused before any control is disabled, so the user can
                     // retry at once.
                     if (insertPassword == "") {
@@ -68,9 +65,9 @@ class GoogleAccountClickListener(
                     } else {
                         // disables starting downloads while already in progress
                         val downloadingString = fragment.resources.getText(R.string.download_in_progress)
-                        (fragment.binding!!.uploadDownloadButton as Button).text = downloadingString
-                        (fragment.binding!!.uploadDownloadButton as Button).isEnabled = false
-                        (fragment.binding!!.editTextNumberPassword as EditText).isEnabled = false
+                        fragment.binding!!.uploadDownloadButton.text = downloadingString
+                        fragment.binding!!.uploadDownloadButton.isEnabled = false
+                        fragment.binding!!.editTextNumberPassword.isEnabled = false
                         // Upload, download and password input all stay locked while the download
                         // runs.
                         fragment.binding!!.progressBar.visibility = View.VISIBLE

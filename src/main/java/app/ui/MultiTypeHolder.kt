@@ -17,7 +17,6 @@ import androidx.room.RoomSQLiteQuery
 import app.dao.NoteDao
 import app.dao.NotesQuery
 import com.draderel.secretnotes.MainActivity
-import com.draderel.secretnotes.data.NoteDatabase
 import com.draderel.secretnotes.data.NoteDatabase_Impl
 import com.google.android.gms.appset.AppSetIdClient
 import com.google.android.gms.appset.AppSetIdInfo
@@ -385,7 +384,7 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
         this.kind = 9
         this.source = dao
         val query = RoomSQLiteQuery.acquire("SELECT * FROM notes ORDER BY orderIdx ASC", 0)
-        val database: NoteDatabase = dao.database as NoteDatabase_Impl
+        val database = dao.database
         val tables = arrayOf("notes")
         val callable = NotesQuery(dao, query, 2)
         this.extra = database.invalidationTracker.createLiveData(tables, false, callable)

@@ -367,8 +367,8 @@ class GoogleAccountFragment : Fragment() {
                     files = request.execute()
                 } catch (e: UserRecoverableAuthIOException) {
                     // Ask the user to grant access
-                    val temporaryFile: Intent? = e.intent
-                    googleAccountFragment.uploadLauncher.launch(temporaryFile)
+                    val childIntent: Intent? = e.intent
+                    googleAccountFragment.uploadLauncher.launch(childIntent)
                     throw DriveAuthException("Google Drive needs auth from user")
                 }
                 files!!
@@ -398,7 +398,7 @@ class GoogleAccountFragment : Fragment() {
                     files = request.execute()
                 } catch (e: UserRecoverableAuthIOException) {
                     // Ask the user to grant access
-                    val childIntent: Intent? = ((e).intent)
+                    val childIntent: Intent? = e.intent
                     googleAccountFragment.uploadLauncher.launch(childIntent)
                     throw DriveAuthException("Google Drive needs auth from user")
                 }
