@@ -39,24 +39,8 @@ interface ContentInfoProvider {
     fun getSource2(): Int
 }
 
-/** Window insets of one kind. */
-abstract class j1_2 {
-    /** The insets of [typeMask]. */
-    abstract fun f(typeMask: Int): Sides
-
-    /** Left, top, right and bottom insets. */
-    abstract class Sides {
-        abstract val a: Int
-        abstract val b: Int
-        abstract val c: Int
-        abstract val d: Int
-    }
-}
-
 /** Window insets. */
 abstract class l1_2 {
-    abstract val a: j1_2
-
     /** The bottom system window inset. */
     abstract fun a(): Int
 }

@@ -15,8 +15,6 @@ import com.yandex.mobile.ads.R
 import h7.h0_2
 import h7.n0_2
 
-import java.util.concurrent.ConcurrentLinkedQueue
-
 import jb.f1_2
 import jb.r1_2
 import jb.s1_2
@@ -412,7 +410,7 @@ class m_2(
                         if (!controllers.isEmpty()) {
                             var changed = false
                             for (entry in controllers.entries) {
-                                if ((current as Map<*, *>).get(entry.key) != entry.value) {
+                                if (current.get(entry.key) != entry.value) {
                                     changed = true
                                     break
                                 }
@@ -421,7 +419,7 @@ class m_2(
                                 // The old controllers are captured before d is replaced, so
                                 // controller.b is called only for controllers not seen before and
                                 // existing ones are not subscribed again.
-                                val known = (variablesModel.d as Map<*, *>).values.toSet()
+                                val known = variablesModel.d.values.toSet()
                                 variablesModel.d = controllers
                                 val added = LinkedHashMap<Any?, Any?>()
                                 for (entry in controllers.entries) {
@@ -440,7 +438,7 @@ class m_2(
                                 // entries for paths that are gone do not linger.
                                 val variablesByName = variablesModel.b
                                 variablesByName.clear()
-                                for (entry in (variablesModel.d as Map<*, *>).entries) {
+                                for (entry in variablesModel.d.entries) {
                                     val path = entry.key as String
                                     for (variable in (entry.value as t6.g_2).e() as List<z7.q_2>) {
                                         val name = variable.a()
@@ -545,7 +543,7 @@ class m_2(
                 val variableName = value as String
                 // ConcurrentLinkedQueue iteration is weakly consistent, so observers added or
                 // removed during dispatch do not throw.
-                for (observer in (h as t6.a_2).d as ConcurrentLinkedQueue<(Any?) -> Any?>) {
+                for (observer in (h as t6.a_2).d) {
                     observer.invoke(variableName)
                 }
                 Unit

@@ -197,8 +197,8 @@ class LambdaDispatcher(val caseIndex: Int, val target: Any?) : Lambda<Any?>(0), 
             21 -> (target as () -> Any?).invoke() as ViewModelStoreOwner
             22 -> (target as () -> Any?).invoke() as ViewModelStoreOwner
             23 -> ScreenWrapper(target as ScreenHolder, 1)
-            24 -> (target as FragmentLambda).invoke() as ViewModelStoreOwner
-            25 -> (target as FragmentLambda).invoke() as ViewModelStoreOwner
+            24 -> (target as FragmentLambda).invoke()
+            25 -> (target as FragmentLambda).invoke()
             26 -> ((target as Provider).get() as BindingReference).parent
             27 -> {
                 // Throws NullPointerException if no session is set.

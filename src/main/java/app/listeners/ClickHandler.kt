@@ -64,7 +64,7 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 view.dropdown.let { dropDown ->
                     dropDown.listView.let { lv -> if (lv != null) dropDown.listView?.setSelectionAfterHeaderView() }
                 }
-                (target as SelectorView).dropdown.show()
+                view.dropdown.show()
             }
             // forward the click to the wrapped view
             8 -> (target as ClickForwarder).targetView.apply {

@@ -191,7 +191,7 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
     override fun onAdLoaded(info: AdInfo?) {
         when (kind) {
             16 -> (value as LinearLayout).visibility = View.VISIBLE
-            else -> ((value as ListFragment).binding!!.adLinearlayout as LinearLayout).visibility = View.VISIBLE
+            else -> (value as ListFragment).binding!!.adLinearlayout.visibility = View.VISIBLE
         }
     }
 
@@ -199,7 +199,7 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
         when (kind) {
             // INVISIBLE keeps the banner's space in the layout rather than collapsing it.
             0x10 -> (value as LinearLayout).visibility = View.INVISIBLE
-            else -> ((value as ListFragment).binding!!.adLinearlayout as LinearLayout).visibility = View.INVISIBLE
+            else -> (value as ListFragment).binding!!.adLinearlayout.visibility = View.INVISIBLE
         }
     }
 

@@ -21,9 +21,7 @@ import com.draderel.secretnotes.data.NoteDatabase_Impl
 import com.google.android.gms.appset.AppSetIdClient
 import com.google.android.gms.appset.AppSetIdInfo
 import com.google.android.gms.internal.auth.i_2
-import com.google.android.gms.internal.auth.t_2
 import com.google.android.gms.tasks.Task
-import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.UserMessagingPlatform
 import com.yandex.mobile.ads.impl.n10
@@ -52,7 +50,6 @@ import m9.m90
 import m9.ov
 import m9.qz
 import m9.xz
-import app.util2.j1_2
 import app.util2.l1_2
 import w3.m0_2
 import w3.n0_2
@@ -133,21 +130,9 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
     }
 
     override fun o(host: View, insets: l1_2): l1_2 {
-        val initialPadding = extra as q3.c_2
-        val initialStart = initialPadding.a
-        val listener = source as t_2
-        val impl: j1_2 = insets.a
-        val systemBars = impl.f(7)
-        val mandatoryGestures = impl.f(32)
-        val insetTop = systemBars.b
-        val behavior = listener.c as BottomSheetBehavior<*>
-        val isRtl = r4.k.f(host)
         var paddingBottom = host.paddingBottom
         var paddingLeft = host.paddingLeft
         var paddingRight = host.paddingRight
-        val initialEnd = initialPadding.b
-        val leftInset = systemBars.a
-        val rightInset = systemBars.c
         val layoutParams = host.layoutParams as ViewGroup.MarginLayoutParams
         var marginsChanged = false
         // Layout params are reassigned only when a margin actually changed, because the assignment
@@ -156,7 +141,6 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
             host.layoutParams = layoutParams
         }
         host.setPadding(paddingLeft, host.paddingTop, paddingRight, paddingBottom)
-        val gestureInsetsIgnored = listener.b
         return insets
     }
 

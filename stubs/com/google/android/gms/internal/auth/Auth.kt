@@ -1,5 +1,5 @@
 // Stand-in declarations for SDK-internal types (names as R8 left them; R8 merged a layout SDK's size
-// helpers and a bottom sheet's inset listener into this package) used by the merged SDK roles in
+// helpers into this package) used by the merged SDK roles in
 // app/ui/MultiTypeHolder.kt, d1/m_2.kt and app/listeners/ClickHandler.kt. Only the members used.
 package com.google.android.gms.internal.auth
 
@@ -43,10 +43,4 @@ class i_2 {
             ey.DP -> TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value.toFloat(), metrics).roundToInt()
         }
     }
-}
-
-/** A bottom sheet's window-insets listener: [c] is the behavior, [b] whether gesture insets are ignored. */
-abstract class t_2 {
-    abstract val b: Boolean
-    abstract val c: Any
 }
