@@ -3,6 +3,9 @@ package androidx.lifecycle
 import android.database.sqlite.SQLiteDatabase
 import android.view.ViewGroup
 
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.navigation.fragment.DialogFragmentNavigator
+import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 
 import callbacks.Callback
@@ -23,15 +26,12 @@ import divview.Div2Holder
 import inject.Provider
 import lists.RecyclerFocusHelper
 import lists.RecyclerHost
-import navfragment.DialogNavigator
-import navfragment.FragmentNavigator
 import navigation.NavBackStackEntryState
 import navigation.NavController
 import navigation.NavGraphState
 import navigation.NavViewModel
 import navigation.UriPattern
 import app.notelist.FragmentLambda
-import providers.StoreProvider
 import resolvers.Resolver
 import results.EmptyResult
 import routing.RouteKey
@@ -46,7 +46,6 @@ import tasks.Action
 import tasks.Job
 import templates.DigestHolder
 import variables.VariableBinder
-import viewmodel.CreationExtras
 import wrappers.ScreenWrapper
 
 import java.io.File
@@ -228,28 +227,28 @@ class LambdaDispatcher(val caseIndex: Int, val target: Any?) : Lambda<Any?>(0), 
                 val viewModelStore = fragment.viewModelStore
                 val viewModel = navController.viewModel
                 val factory = NavViewModel.FACTORY
-                val extras = CreationExtras.EMPTY
-                val provider = StoreProvider(viewModelStore, factory, extras)
+                val extras = CreationExtras.Empty
+                val provider = ViewModelProvider(viewModelStore, factory, extras)
                 val viewModelClass = NavViewModel::class
                 val className = viewModelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // The key matches ViewModelProvider's default key, so this view model is the one
                 // that fragment's store would hand out by default.
-                if (viewModel != provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", viewModelClass)) {
+                if (viewModel != provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", viewModelClass.java)) {
                     // Swapping the view model after a graph is set would split the back stack
                     // state, so it is refused.
                     if (!navController.graphStack.isEmpty()) {
                         throw IllegalStateException("ViewModelStore should be set before setGraph call")
                     }
-                    val newProvider = StoreProvider(viewModelStore, factory, extras)
+                    val newProvider = ViewModelProvider(viewModelStore, factory, extras)
                     val newViewModelClass = NavViewModel::class
                     val newClassName = newViewModelClass.qualifiedName
                         ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                    navController.viewModel = newProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$newClassName", newViewModelClass)
+                    navController.viewModel = newProvider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$newClassName", newViewModelClass.java)
                 }
                 val requireContext = fragment.requireContext()
                 val dialogFragmentManager = fragment.childFragmentManager
-                val dialogNavigator = DialogNavigator(requireContext, dialogFragmentManager)
+                val dialogNavigator = DialogFragmentNavigator(requireContext, dialogFragmentManager)
                 val navigatorProvider = navController.navigatorProvider
                 navigatorProvider.addNavigator(dialogNavigator)
                 val requireContext2 = fragment.requireContext()
