@@ -23,8 +23,8 @@ class q_2(@JvmField val b: Int, @JvmField val c: Any?) :
             }
 
             1 -> {
-                val result = c as kotlin.jvm.internal.t_2
-                result.b = value
+                val result = c as kotlin.jvm.internal.Ref.ObjectRef<Any?>
+                result.element = value
                 throw za.a_2(this)
             }
 
