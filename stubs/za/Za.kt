@@ -3,13 +3,13 @@
 package za
 
 import kotlin.coroutines.CoroutineContext
-import ya.g_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /** Thrown to stop a flow early; [a] is the collector that stopped it. */
 class a_2(@JvmField val a: Any) : RuntimeException()
 
 /** A collector bound to [context] that passes each value on to [collector]. */
-class q_2(@JvmField val collector: g_2, @JvmField val context: CoroutineContext) : g_2 {
+class q_2(@JvmField val collector: FlowCollector<Any?>, @JvmField val context: CoroutineContext) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) = collector.emit(value)
 
     fun releaseIntercepted() {}

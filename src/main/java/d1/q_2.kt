@@ -1,7 +1,9 @@
 package d1
 
+import kotlinx.coroutines.flow.FlowCollector
+
 class q_2(@JvmField val b: Int, @JvmField val c: Any?) :
-    ya.g_2 {
+    FlowCollector<Any?> {
     /**
      * Branch 0 rethrows failure states and passes only a_2 data downstream. Branch 1 stores the
      * value in c, then throws za.a_2 carrying this collector.
@@ -13,7 +15,7 @@ class q_2(@JvmField val b: Int, @JvmField val c: Any?) :
                     is h_2 -> throw state.a
                     is g_2 -> throw state.a
                     is a_2 -> {
-                        val downstream = c as ya.g_2
+                        val downstream = c as FlowCollector<Any?>
                         val data = state.a
                         downstream.emit(data)
                     }

@@ -17,6 +17,8 @@ import java.util.concurrent.atomic.AtomicReference
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import m9.g2
 
 /**
@@ -26,7 +28,7 @@ class MultiTaskHelper @JvmOverloads constructor(
     val type: Int,
     var target: Any? = null
     ) : u1.c_2, w3.o0_2, UserMessagingPlatform.OnConsentFormLoadSuccessListener,
-    UserMessagingPlatform.OnConsentFormLoadFailureListener, w3.n0_2, y8.j, ya.v_2, ya.f_2 {
+    UserMessagingPlatform.OnConsentFormLoadFailureListener, w3.n0_2, y8.j, ya.v_2, Flow<Any?> {
     /**
      * Type 0 keeps a GestureDetector built from the given listener and handler as its target.
      */
@@ -44,9 +46,9 @@ class MultiTaskHelper @JvmOverloads constructor(
     }
 
     /**
-     * Type 21 keeps a suspending block that e() later runs against a collector.
+     * Type 21 keeps a suspending block that collect() later runs against a collector.
      */
-    constructor(block: suspend ya.g_2.() -> Unit) : this(21, block)
+    constructor(block: suspend FlowCollector<Any?>.() -> Unit) : this(21, block)
 
     private fun consumeEvent(event: y8.n_2) {}
 
@@ -114,17 +116,17 @@ class MultiTaskHelper @JvmOverloads constructor(
     /**
      * Type 20 hands the collector to its target. Every other type runs the stored block.
      */
-    override suspend fun e(collector: ya.g_2) {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
         when (type) {
             20 -> {
-                (target as ya.x_2).e(collector)
+                (target as ya.x_2).collect(collector)
             }
             else -> {
                 // The block emits through a wrapper bound to the calling coroutine's context, not
                 // through the raw collector.
                 val safeCollector = za.q_2(collector, coroutineContext)
                 try {
-                    (target as suspend ya.g_2.() -> Unit).invoke(safeCollector)
+                    (target as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
                 } finally {
                     // The wrapper's intercepted continuation is released even when the block
                     // throws or is cancelled.
