@@ -19,11 +19,10 @@ import app.ui.MultiTypeHolder
 import app.util2.ContentBuilderCompat
 import app.util2.ContentInfoCompat
 import app.util2.ContentInfoProvider
-import appset.AppSetIdProvider
 import banner.BannerEventSource
 import clips.ClipSourceModel
-import codecs.TextCodecs
 import com.draderel.secretnotes.fragments.list.ListFragment
+import com.google.android.gms.appset.AppSetIdClient
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -34,6 +33,7 @@ import com.yandex.mobile.ads.impl.op2
 import com.yandex.mobile.ads.impl.xq2
 import extras.ExtrasStore
 import java.io.FileInputStream
+import java.io.InputStreamReader
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -47,7 +47,6 @@ import menus.MenuPresenterCallback
 import options.ClipOptions
 import org.json.JSONArray
 import policy.TimeoutPolicy
-import readers.TextReader
 import runnables.OpenRunnable
 import scheduling.TaskPolicies
 import script.ScriptHost
@@ -132,7 +131,7 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
     /**
      * The stream is read as UTF-8 text and stored under kind 3.
      */
-    constructor(reader: FileInputStream) : this(3, TextReader(reader, TextCodecs.utf8))
+    constructor(reader: FileInputStream) : this(3, InputStreamReader(reader, Charsets.UTF_8))
 
     /**
      * Default value for each kind; any kind not listed, including 1, starts with an empty
@@ -310,7 +309,7 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
                     43000 -> return Tasks.forException<Any>(Exception("Failed to get app set ID due to an internal error. Please try again later."))
                     // These codes retry with a fresh request to the provider held in the
                     // MultiTypeHolder's extra field.
-                    43001, 43002, 43003, 17 -> return ((value as MultiTypeHolder).extra as AppSetIdProvider).getAppSetIdInfo()
+                    43001, 43002, 43003, 17 -> return ((value as MultiTypeHolder).extra as AppSetIdClient).getAppSetIdInfo()
                     15 -> return Tasks.forException<Any>(Exception("The operation to get app set ID timed out. Please try again later."))
                     else -> return task
                 }
@@ -326,7 +325,7 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
             }
 
             else -> {
-                value as AppSetIdProvider
+                value as AppSetIdClient
                 return false
             }
         }
