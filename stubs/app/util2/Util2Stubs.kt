@@ -1,15 +1,12 @@
 // Stand-in declarations for SDK-internal types (content-info and window-insets compat types, under
-// readable or R8 names) used by the merged SDK roles in app/misc/MultiHolder.kt, app/ui/MultiTypeHolder.kt
-// and app/listeners/AttachStateHandler.kt. Only the members used; requestApplyInsets hands on to
-// androidx.core's ViewCompat, the public call of the same name.
+// readable or R8 names) used by the merged SDK roles in app/misc/MultiHolder.kt and app/ui/MultiTypeHolder.kt.
+// Only the members used.
 package app.util2
 
 import android.content.ClipData
 import android.net.Uri
 import android.os.Bundle
 import android.view.ContentInfo
-import android.view.View
-import androidx.core.view.ViewCompat
 
 /** Builds a [ContentInfoCompat]. */
 interface ContentBuilderCompat {
@@ -43,8 +40,4 @@ interface ContentInfoProvider {
 abstract class l1_2 {
     /** The bottom system window inset. */
     abstract fun a(): Int
-}
-
-object InsetsHelper {
-    fun requestApplyInsets(view: View) = ViewCompat.requestApplyInsets(view)
 }

@@ -10,7 +10,7 @@ import app.observers.PreDrawCallback
 import app.render.LayoutWatcher
 import app.text.TextViewTracker
 import app.transition.TransitionHelper
-import app.util2.InsetsHelper
+import androidx.core.view.ViewCompat
 import app.widgets.TransientView
 
 @Suppress("UNCHECKED_CAST")
@@ -39,7 +39,7 @@ class AttachStateHandler(val kind: Int, val target: Any) : View.OnAttachStateCha
             3 -> (target as View).apply {
                 // Removes itself first, so insets are requested only on the first attach.
                 removeOnAttachStateChangeListener(this@AttachStateHandler)
-                InsetsHelper.requestApplyInsets(this)
+                ViewCompat.requestApplyInsets(this)
             }
             4 -> {}
             5 -> {}
