@@ -6,12 +6,12 @@ import com.draderel.secretnotes.utils.AppUtils
 import com.draderel.secretnotes.R
 import com.draderel.secretnotes.fragments.CalcFragment
 
-class CalcResultCallback(val f: CalcFragment) : BiometricPrompt.AuthenticationCallback() {
+class CalcResultCallback(val fragment: CalcFragment) : BiometricPrompt.AuthenticationCallback() {
 
     /**
      * Any delivered result leads to the list screen. The result's contents are never inspected.
      */
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
-        AppUtils.findNavController(f).navigate(R.id.action_calcFragment_to_listFragment, null)
+        AppUtils.findNavController(fragment).navigate(R.id.action_calcFragment_to_listFragment, null)
     }
 }

@@ -43,9 +43,9 @@ import com.draderel.secretnotes.fragments.update.UpdateFragment
 
 /**
  * kind picks the screen: 0 calc, 1 add, 2 list, 3 ad-free, 4 change PIN, and any other value
- * update. f must be that screen's fragment, or the casts below throw ClassCastException.
+ * update. fragment must be that screen's, or the casts below throw ClassCastException.
  */
-class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
+class FragmentMenuProvider(val kind: Int, val fragment: Fragment) : MenuProvider {
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         when (kind) {
@@ -57,10 +57,10 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                     sv.isSubmitButtonEnabled = false
                     // ListFragment must implement both the query-text and close listeners for the
                     // next two calls.
-                    f as ListFragment
-                    sv.setOnQueryTextListener(f)
-                    sv.setOnCloseListener(f)
-                    sv.setOnSearchClickListener(ListClickListener(f, 1))
+                    fragment as ListFragment
+                    sv.setOnQueryTextListener(fragment)
+                    sv.setOnCloseListener(fragment)
+                    sv.setOnSearchClickListener(ListClickListener(fragment, 1))
                 }
             }
             // These screens inflate no menu, but their home button is still handled below.
@@ -74,7 +74,7 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
         when (kind) {
             0 -> {
                 if (itemId == R.id.calc_menu_hint) {
-                    val builder = MaterialAlertDialogBuilder((f as CalcFragment).requireContext())
+                    val builder = MaterialAlertDialogBuilder((fragment as CalcFragment).requireContext())
                     builder.setTitle(R.string.master_pin_not_set_title)
                     builder.setMessage(R.string.master_pin_not_set_desc)
                     builder.setPositiveButton("Ok", null)
@@ -83,16 +83,16 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
             }
             1 -> {
                 if (itemId == android.R.id.home || itemId == R.id.menu_confirm_add_button)
-                    (f as AddFragment).saveNote()
+                    (fragment as AddFragment).saveNote()
             }
             2 -> {
-                f as ListFragment
+                fragment as ListFragment
                 when (itemId) {
                     android.R.id.home -> {
-                        AppUtils.findNavController(f).navigate(R.id.action_listFragment_to_calcFragment, null)
+                        AppUtils.findNavController(fragment).navigate(R.id.action_listFragment_to_calcFragment, null)
                     }
                     R.id.priority_low -> {
-                        val dao = f.getListViewModel().repository.noteDao
+                        val dao = fragment.getListViewModel().repository.noteDao
                         // Low priority comes first. CASE ranks rows by the first letter of the
                         // priority text. A row matching no branch gets NULL, which SQLite sorts
                         // before 1 in ascending order.
@@ -103,12 +103,12 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                         val db = dao.database
                         db.invalidationTracker.createLiveData(arrayOf("notes"), false, NotesQuery(dao, query, 0))
                             .observe(
-                                f.viewLifecycleOwner,
-                                FunctionObserver(ListFragmentCallback(f, 3), 0)
+                                fragment.viewLifecycleOwner,
+                                FunctionObserver(ListFragmentCallback(fragment, 3), 0)
                             )
                     }
                     R.id.priority_high -> {
-                        val dao = f.getListViewModel().repository.noteDao
+                        val dao = fragment.getListViewModel().repository.noteDao
                         // This is the same ranking reversed, with high priority first. Unmatched
                         // priorities still sort first as NULL.
                         val query = RoomSQLiteQuery.acquire(
@@ -118,83 +118,83 @@ class FragmentMenuProvider(val kind: Int, val f: Fragment) : MenuProvider {
                         val db = dao.database
                         db.invalidationTracker.createLiveData(arrayOf("notes"), false, NotesQuery(dao, query, 4))
                             .observe(
-                                f.viewLifecycleOwner,
-                                FunctionObserver(ListFragmentCallback(f, 4), 0)
+                                fragment.viewLifecycleOwner,
+                                FunctionObserver(ListFragmentCallback(fragment, 4), 0)
                             )
                     }
                     R.id.priority_az -> {
-                        val dao = f.getListViewModel().repository.noteDao
+                        val dao = fragment.getListViewModel().repository.noteDao
                         // SQLite orders titles by BINARY collation, so uppercase titles come
                         // before lowercase ones.
                         val query = RoomSQLiteQuery.acquire("SELECT * FROM notes ORDER BY title", 0)
                         val db = dao.database
                         db.invalidationTracker.createLiveData(arrayOf("notes"), false, NotesQuery(dao, query, 1))
                             .observe(
-                                f.viewLifecycleOwner,
-                                FunctionObserver(ListFragmentCallback(f, 5), 0)
+                                fragment.viewLifecycleOwner,
+                                FunctionObserver(ListFragmentCallback(fragment, 5), 0)
                             )
                     }
                     R.id.settings_button -> {
-                        AppUtils.findNavController(f).navigate(R.id.action_listFragment_to_changePinSettings, null)
+                        AppUtils.findNavController(fragment).navigate(R.id.action_listFragment_to_changePinSettings, null)
                     }
                 }
             }
             3 -> {
                 if (itemId == android.R.id.home)
-                    AppUtils.findNavController(f as AdFreeFragment).navigateUp()
+                    AppUtils.findNavController(fragment as AdFreeFragment).navigateUp()
             }
             4 -> {
                 if (itemId == android.R.id.home)
-                    AppUtils.findNavController(f as ChangePinSettings).navigateUp()
+                    AppUtils.findNavController(fragment as ChangePinSettings).navigateUp()
             }
             else -> {
-                f as UpdateFragment
+                fragment as UpdateFragment
                 when (itemId) {
                     android.R.id.home, R.id.menu_confirm_save_button -> {
                         // the shared view model is created on first use
-                        val sharedViewModel = f.sharedViewModel
+                        val sharedViewModel = fragment.sharedViewModel
                         val nd = NoteData(
-                            f.navArgs().args.id,
-                            f.binding!!.title.text.toString(),
-                            when (f.binding!!.prioritySpinner.selectedItemPosition) {
+                            fragment.navArgs().args.id,
+                            fragment.binding!!.title.text.toString(),
+                            when (fragment.binding!!.prioritySpinner.selectedItemPosition) {
                                 1 -> Priority.MEDIUM
                                 2 -> Priority.HIGH
                                 else -> Priority.LOW
                             },
-                            f.binding!!.description.text.toString(),
-                            f.navArgs().args.idx
+                            fragment.binding!!.description.text.toString(),
+                            fragment.navArgs().args.idx
                         )
                         // A note emptied of both title and description is offered for deletion
                         // instead of being saved.
                         if (nd.title == "" && nd.description == "") {
                             // Set before the dialog shows so the check below skips going back and
                             // the dialog keeps its host screen.
-                            f.deleteDialogShown = true
-                            val builder = MaterialAlertDialogBuilder(f.requireContext())
+                            fragment.deleteDialogShown = true
+                            val builder = MaterialAlertDialogBuilder(fragment.requireContext())
                             builder.setTitle("Delete note?")
-                            builder.setMessage("Do you really want to delete note ${f.navArgs().args.title}?")
-                            val listener = DeleteConfirmListener(f)
+                            builder.setMessage("Do you really want to delete note ${fragment.navArgs().args.title}?")
+                            val listener = DeleteConfirmListener(fragment)
                             builder.setPositiveButton("Yes", listener)
                             builder.setNegativeButton("Cancel", null)
-                            builder.setOnDismissListener { f.deleteDialogShown = false }
+                            builder.setOnDismissListener { fragment.deleteDialogShown = false }
                             builder.create().show()
                         } else {
-                            val viewModel = f.noteViewModel
+                            val viewModel = fragment.noteViewModel
                             viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.updateNote(nd) }
                         }
                         // The home button and the save button both leave the screen here unless
                         // the delete dialog was just opened.
-                        if (!f.deleteDialogShown) AppUtils.findNavController(f).navigateUp()
+                        if (!fragment.deleteDialogShown) AppUtils.findNavController(fragment).navigateUp()
                     }
-                    R.id.menu_cancel_button -> AppUtils.findNavController(f).navigateUp()
+                    R.id.menu_cancel_button -> AppUtils.findNavController(fragment).navigateUp()
                     R.id.menu_delete_button -> {
                         // The note is stored on NoteEditorViewModel before the delete is launched,
                         // so it is already set when the action runs.
-                        NoteEditorViewModel.deletedNote = f.navArgs().args
-                        val viewModel = f.noteViewModel
-                        val note = f.navArgs().args
+                        NoteEditorViewModel.deletedNote = fragment.navArgs().args
+                        val viewModel = fragment.noteViewModel
+                        val note = fragment.navArgs().args
                         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteNote(note) }
-                        AppUtils.findNavController(f).navigateUp()
+                        AppUtils.findNavController(fragment).navigateUp()
                     }
                 }
             }

@@ -12,11 +12,11 @@ class ListFragmentCallback(
     private val fragment: ListFragment,
     private val kind: Int,
 ) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (kind) {
-            0 -> fragment.adapter.submitList(p1 as List<NoteData>)
+            0 -> fragment.adapter.submitList(value as List<NoteData>)
             1 -> {
-                val list = p1 as List<NoteData>?
+                val list = value as List<NoteData>?
                 val sharedViewModel = fragment.sharedViewModel
                 // A null list throws here before anything is submitted. The emptiness flag is
                 // published before the adapter sees the list.
@@ -24,7 +24,7 @@ class ListFragmentCallback(
                 fragment.adapter.submitList(list)
             }
             2 -> {
-                val empty = p1 as Boolean
+                val empty = value as Boolean
                 val binding = fragment.binding!!
                 // INVISIBLE rather than GONE keeps the empty view's space in the layout.
                 if (empty) {
@@ -35,7 +35,7 @@ class ListFragmentCallback(
             }
             else -> {
                 val adapter = fragment.adapter
-                adapter.submitList(p1 as List<NoteData>)
+                adapter.submitList(value as List<NoteData>)
             }
         }
     }

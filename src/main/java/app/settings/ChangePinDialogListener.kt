@@ -31,19 +31,19 @@ class ChangePinDialogListener private constructor(
 
     constructor(view: View, settings: ChangePinSettings) : this(1, view, settings)
 
-    override fun onClick(di: DialogInterface, i1: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         when (type) {
             0 -> {
-                // i1 is the chosen position in the style names.
+                // which is the chosen position in the style names.
                 PreferenceManager.getDefaultSharedPreferences(settings.requireContext())
                     .edit()
-                    .putString("view_style", ViewStyle.valueOf((data as Array<String>)[i1]).toString())
+                    .putString("view_style", ViewStyle.valueOf((data as Array<String>)[which]).toString())
                     .apply()
 
                 Snackbar.make(settings.binding!!.root, R.string.setting_applied, Snackbar.LENGTH_SHORT)
                     .setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_SLIDE)
                     .show()
-                di.dismiss()
+                dialog.dismiss()
             }
 
             else -> {

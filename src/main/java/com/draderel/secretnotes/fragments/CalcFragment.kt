@@ -498,12 +498,12 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
     private fun appendDigit(digit: String): Boolean {
         val inputLength = inputNumbers.text.length
         if (inputLength > 0) {
-            val lastDigit = "${inputNumbers.text[inputLength-1]}"
-            when (classifyToken(lastDigit)) {
+            val lastChar = "${inputNumbers.text[inputLength-1]}"
+            when (classifyToken(lastChar)) {
                 0 -> {
                     // A "0" that starts a number is replaced rather than extended, so "0" followed
                     // by 5 gives "5" and "3+0" gives "3+5", not "3+05", which reads as octal.
-                    if (lastDigit == "0" && (inputLength == 1 ||
+                    if (lastChar == "0" && (inputLength == 1 ||
                             classifyToken("${inputNumbers.text[inputLength-2]}") !in arrayOf(0, dotToken))) {
                         inputNumbers.text = "${inputNumbers.text.dropLast(1)}$digit"
                     } else {
@@ -520,7 +520,7 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
                 }
                 operatorToken, dotToken -> {
                     // A digit after a percent sign is multiplied with it
-                    if (lastDigit == "%") {
+                    if (lastChar == "%") {
                         inputNumbers.text = "${inputNumbers.text}x${digit}"
                     } else {
                         inputNumbers.text = "${inputNumbers.text}$digit"
