@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** J10 (the ad-free reward) and J11 (banners), driven from MainActivity. */
+/** The ad-free reward and the banners, driven from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class AdsTest {
     private lateinit var controller: ActivityController<MainActivity>

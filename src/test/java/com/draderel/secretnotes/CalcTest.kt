@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J1 (calculator), J2 (unlock), J6 (change PIN) and J7 (view style), driven from MainActivity. */
+/** The calculator, unlocking, changing the PIN and the view style, driven from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class CalcTest {
     private lateinit var activity: MainActivity

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J8 (backup to Drive) and J9 (restore from Drive), driven from MainActivity against a local Drive. */
+/** Backing up to Drive and restoring from it, driven from MainActivity against a local Drive. */
 @RunWith(RobolectricTestRunner::class)
 class DriveTest {
     private lateinit var activity: MainActivity

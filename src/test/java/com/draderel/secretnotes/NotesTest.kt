@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import kotlin.concurrent.thread
 
-/** J3, J4, J5: the notes list, add and update screens, run from MainActivity. */
+/** The notes list, add and update screens, run from MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class NotesTest {
     private lateinit var activity: MainActivity
