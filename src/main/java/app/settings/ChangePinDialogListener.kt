@@ -95,7 +95,7 @@ class ChangePinDialogListener private constructor(
 
                     NoteDatabase.INSTANCE?.run {
                         // quotes are doubled so the PIN stays inside the SQL string literal
-                        val passQuery = "${"PRAGMA rekey = '"}${newPass.replace("'", "''")}${"';"}"
+                        val passQuery = "PRAGMA rekey = '${newPass.replace("'", "''")}';"
                         openHelper.writableDatabase.query(SimpleSQLiteQuery(passQuery, arrayOf<Any?>()))
                     }
 
