@@ -197,7 +197,7 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
     override fun onAdLoadFailed(error: IronSourceError?) {
         when (kind) {
             // INVISIBLE keeps the banner's space in the layout rather than collapsing it.
-            0x10 -> (value as LinearLayout).visibility = View.INVISIBLE
+            16 -> (value as LinearLayout).visibility = View.INVISIBLE
             else -> (value as ListFragment).binding!!.adLinearlayout.visibility = View.INVISIBLE
         }
     }
@@ -282,7 +282,7 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
 
     override fun getValue(): Any? {
         when (kind) {
-            0x01 -> return value as JSONArray?
+            1 -> return value as JSONArray?
             else -> return value as Uri?
         }
     }
@@ -319,7 +319,7 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
 
     override fun dispatchItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         when (kind) {
-            0x0b -> {
+            11 -> {
                 var handled = false
                 return handled
             }
@@ -379,7 +379,7 @@ class MultiHolder : Continuation<Any?, Any?>, ContentInfoProvider, ClipSource, M
 
     override fun toString(): String {
         when (kind) {
-            0x1d -> return "ContentInfoCompat{" + value + "}"
+            29 -> return "ContentInfoCompat{" + value + "}"
             else -> return super.toString()
         }
     }
