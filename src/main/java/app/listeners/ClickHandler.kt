@@ -68,10 +68,9 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
             }
             // forward the click to the wrapped view
             8 -> (target as ClickForwarder).targetView.apply {
-                val thisView = this
                 // A disabled wrapped view never receives the forwarded click.
-                if (thisView.isEnabled) {
-                    thisView.performClick()
+                if (isEnabled) {
+                    performClick()
                 }
             }
             // rewarded video
@@ -91,16 +90,16 @@ class ClickHandler(val kind: Int, val target: Any) : View.OnClickListener {
                 val holder = target as MultiTypeHolder
                 val popup = SlotHolder(v.context, v)
                 val menu = popup.first
-                (holder.extra as SlotHolder?)?.let { ph ->
-                    val p4 = ph.first as RenderContext
-                    val e6 = p4.rootView
-                    val om = menu as MenuModel
-                    for (itemModel in ph.second as List<MenuItemModel>) {
+                (holder.extra as SlotHolder?)?.let { slots ->
+                    val renderContext = slots.first as RenderContext
+                    val rootView = renderContext.rootView
+                    val menuModel = menu as MenuModel
+                    for (itemModel in slots.second as List<MenuItemModel>) {
                         // The size is read before addItem, so each item gets its own position.
                         // With three models on an empty menu the indexes are 0, 1 and 2.
-                        val i = om.items.size
-                        om.addItem(0, 0, 0, itemModel.title.evaluate(p4.resolver) as CharSequence).clickListener =
-                            PopupItemClickHandler(e6, itemModel, p4.resolver, ph.third as ActionDispatcher, i)
+                        val i = menuModel.items.size
+                        menuModel.addItem(0, 0, 0, itemModel.title.evaluate(renderContext.resolver) as CharSequence).clickListener =
+                            PopupItemClickHandler(rootView, itemModel, renderContext.resolver, slots.third as ActionDispatcher, i)
                     }
                 }
                 val helper = popup.third as PopupHelper

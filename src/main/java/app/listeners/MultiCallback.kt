@@ -84,11 +84,11 @@ class MultiCallback(val kind: Int, val target: Any) :
     }
 
     override fun onError(exception: Exception) {
-        val internalScanner = target as ErrorCollector
+        val collector = target as ErrorCollector
         // The exception is added to the collector before it is reported, so it stays recorded even
         // if reporting throws.
-        internalScanner.errors.add(exception)
-        internalScanner.owner.logger().report(exception)
+        collector.errors.add(exception)
+        collector.owner.logger().report(exception)
     }
 
     override fun onWaitFinished() {
