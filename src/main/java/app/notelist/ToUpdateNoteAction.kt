@@ -40,7 +40,7 @@ class ToUpdateNoteAction(
         if (other == null || other.javaClass != ToUpdateNoteAction::class.java) return false
 
         val that = other as ToUpdateNoteAction
-        return if (this.note != that.note) false else true
+        return this.note == that.note
     }
 
     override fun hashCode(): Int {

@@ -1,6 +1,5 @@
 package app.settings
 
-import android.os.Bundle
 import androidx.lifecycle.ViewModelStoreOwner
 import com.draderel.secretnotes.fragments.settings.GoogleAccountFragment
 
@@ -19,8 +18,7 @@ class ArgumentsProvider(val type: Int, val source: Any?) :
                 return (source as GoogleAccountFragment).run {
                     // Type 1 needs the fragment's arguments to be set. Null throws with the
                     // fragment named.
-                    val obj: Bundle = arguments ?: throw IllegalStateException("Fragment $this has null arguments")
-                    obj
+                    arguments ?: throw IllegalStateException("Fragment $this has null arguments")
                 }
             }
 
