@@ -406,9 +406,7 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
             }
             R.id.button_equal -> {
                 // Ignores the Equal button while the input field is blank
-                if (inputNumbers.text.toString() == "") {
-                }
-                else {
+                if (inputNumbers.text.toString() != "") {
                     // Repeats the last operation if a result is shown already, otherwise remembers it
                     val expression = inputNumbers.text.toString()
                     val result = try {
@@ -585,7 +583,7 @@ class CalcFragment : Fragment(), View.OnClickListener, View.OnTouchListener {
                 val background = view.background
 
                 // Emulates a 'Pressed' state for clicked buttons
-                if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     background.colorFilter = BlendModeColorFilter(Color.RED, BlendMode.SRC_ATOP)
                 } else {
                     background.colorFilter = PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP)
