@@ -29,6 +29,3 @@ class e0_2 {
         val k_2: Any = Any()
     }
 }
-
-/** A lifecycle owner. */
-interface w_2

@@ -10,7 +10,10 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.ViewGroup
 import androidx.cardview.widget.CardView
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.RoomSQLiteQuery
@@ -335,7 +338,7 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
             11 -> {
                 val builder = StringBuilder(128).append("LoaderManager{")
                     .append(Integer.toHexString(System.identityHashCode(this))).append(" in ")
-                val ownerClass = (source as androidx.lifecycle.w_2).javaClass
+                val ownerClass = (source as LifecycleOwner).javaClass
                 builder.append(ownerClass.simpleName).append("{")
                     .append(Integer.toHexString(System.identityHashCode(source))).append("}}").toString()
             }
@@ -450,19 +453,19 @@ open class MultiTypeHolder : ListUpdateCallback, q5.z_2, c9.e_2, l8.g_2, x6.c_2,
         this.extra = if (!providedImageLoader.hasSvgSupport()) a8.o_2(16) else null
     }
 
-    constructor(lifecycleOwner: androidx.lifecycle.w_2, store: ViewModelStore) {
+    constructor(lifecycleOwner: LifecycleOwner, store: ViewModelStore) {
         this.kind = 11
         this.source = lifecycleOwner
         val factory = o1.c_2.d
-        val defaultExtras = m1.a_2.b
-        val provider = s3.e_2(store, factory, defaultExtras)
+        val defaultExtras = CreationExtras.Empty
+        val provider = ViewModelProvider(store, factory, defaultExtras)
         val modelClass = o1.c_2::class
         // Local and anonymous classes have no qualified name and cannot form the key.
         val qualifiedName = modelClass.qualifiedName
             ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
         // The key uses the same prefix as ViewModelProvider's default key, so the same store
         // returns the same instance.
-        this.extra = provider.y("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass) as o1.c_2
+        this.extra = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
     }
 
     constructor(content: q5.z_2, encoding: j9.a_2) {
