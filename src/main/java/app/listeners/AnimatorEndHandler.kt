@@ -8,7 +8,7 @@ import android.view.View
 import app.common.SlotHolder
 import app.drawable.AnimatedDrawable
 import app.gestures.SwipeableView
-import app.motion.PaidFragment
+import app.motion.ShowHideView
 import app.transition.TransitionTask
 import app.vector.VectorEntry
 
@@ -61,7 +61,7 @@ class AnimatorEndHandler(val kind: Int, val target: Any) : AnimatorListenerAdapt
             }
             6 -> {}
             7 -> (target as SwipeableView).swipeOutCallback?.invoke()
-            8 -> (target as PaidFragment).apply { animState = 0; runningAnimator = null }
+            8 -> (target as ShowHideView).apply { animState = 0; runningAnimator = null }
             else -> (target as SlotHolder).also { if (it.second as ValueAnimator? === animation) it.second = null }
         }
     }
@@ -79,7 +79,7 @@ class AnimatorEndHandler(val kind: Int, val target: Any) : AnimatorListenerAdapt
                 } }
             }
             // Start sets animState to 2 and records the animator. End resets them to 0 and null.
-            8 -> (target as PaidFragment).apply { stateListener.onStateChanged(0, false); animState = 2; runningAnimator = animation; }
+            8 -> (target as ShowHideView).apply { stateListener.onStateChanged(0, false); animState = 2; runningAnimator = animation; }
             else -> super.onAnimationStart(animation)
         }
     }

@@ -4,7 +4,7 @@ package app.motion
 
 import android.animation.Animator
 
-abstract class PaidFragment {
+abstract class ShowHideView {
     abstract var animState: Int
     abstract var runningAnimator: Animator?
     abstract val stateListener: StateListener
